@@ -1,0 +1,178 @@
+package com.talrarex.unf.client;
+
+import android.app.xbh.XbhServiceManager;
+import android.content.Context;
+import android.os.RemoteException;
+import android.util.Log;
+
+import xbh.platform.middleware.IXBHFunctionAidlInterface;
+import xbh.platform.middleware.IXBHMessageListener;
+
+/**
+ * API support for XBH Client SDK.
+ * @brief Provide API for Client, user must get it first before used.
+ *
+ */
+public class API {
+
+    private static final String TAG = "XBH-SDK-" + "sdk-api";
+    private XbhServiceManager apiObj;
+    private Context mContext = null;
+    private boolean checkIDEnable = false;
+    public static boolean isApiInit = false;
+
+    public final String XBH_SERVICE = "xbh";
+    public final String ERROR_API_NOTFOUND = "XBH API not found,please init";
+
+    /**
+     * Volatile so the double-checked lock in getInstance never hands another thread a partly built
+     * instance.
+     */
+    private volatile static API instance = null;
+
+    private API() {
+    }
+
+    /**
+     *
+     * @return API instance
+     */
+    public static API getInstance() {
+        // The first check skips locking once the instance exists; the second, under the lock,
+        // stops two racing threads from each creating one.
+        if (instance == null) {
+            synchronized (API.class) {
+                if (instance == null) {
+                    instance = new API();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * API initialize for Client SDK.
+     * @param context Android system context
+     * @return true : api successfully
+     */
+    public boolean init(Context context) {
+        mContext = context;
+        // This flag is static, so it holds the result of the most recent init call for every user
+        // of the singleton.
+        isApiInit = getApi(context);
+        return isApiInit;
+    }
+
+    /**
+     * @brief Enable the check function to detect whether the files, like UNF_ID.java and Android FW are mis-matched. \n
+     * @param en boolean
+     */
+    public void setCheckID(boolean en) {
+        this.checkIDEnable = en;
+    }
+
+    /**
+     * @brief Compare the line counts of UNF_ID.java and UNF_CB_ID.java with the middleware.
+     * @return false if checking is enabled and a mismatch is found, true otherwise
+     */
+    public boolean checkApi() {
+        // Any exception, including a non-numeric reply reaching parseInt, is only printed, and the
+        // method then returns true. A line-count mismatch also returns true while checking is
+        // disabled.
+        try {
+            PlatformJsonUtil pj = new PlatformJsonUtil();
+            String[] values = new String[2];
+            values[0] = "sys.xbh.unf.line";
+            values[1] = "0";
+            pj.putString(values);
+            String res = pj.getJsonString();
+            String value = getFuncAPI().executeFunc_S(24595, 0, 0, 0, res);
+            int line = UNF_ID.getUNF_ID_LINE();
+            int line2 = Integer.parseInt(value);
+            if ((line != line2) && checkIDEnable) {
+                // Clearing the service makes later getFuncAPI and listener calls throw until init
+                // fetches it again.
+                apiObj = null;
+                Log.e(TAG, "[ERROR]  ------------------ checkApi fail, UNF_ID.java file line : " + line + " is not same as middleware : " + line2 + "  -------------------------");
+                return false;
+            }
+
+            // Same query as above, but for the callback id file. It runs only if the first counts
+            // matched or checking is off.
+            values[0] = "sys.xbh.unf.cb.line";
+            values[1] = "0";
+            pj.putString(values);
+            res = pj.getJsonString();
+            value = getFuncAPI().executeFunc_S(24595, 0, 0, 0, res);
+            int line3 = UNF_CB_ID.getUNF_CB_ID_LINE();
+            int line4 = Integer.parseInt(value);
+            if ((line3 != line4) && checkIDEnable) {
+                apiObj = null;
+                Log.e(TAG, "[ERROR]  ------------------ checkApi fail, UNF_CB_ID.java file is not same as middleware -------------------------");
+                return false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    /**
+     * @brief Get XbhServiceManager class by context. Get Xbh API instance.
+     * @param context Android system context
+     * @return true: get api instance ok
+     */
+    private boolean getApi(Context context) {
+        // The service is looked up only while unset, so repeated init calls reuse the one already
+        // held.
+        if(apiObj == null){
+            PlatformLogUtil.d(TAG,"getApi getSystemService = " + apiObj);
+            apiObj = (XbhServiceManager) context.getSystemService(XBH_SERVICE);
+        }
+        return apiObj != null;
+    }
+
+    /**
+     * @brief Register middleware listener.
+     * @param msgID message id
+     * @param mIXBHMessageListener Message Listener instance
+     * @throws RemoteException
+     */
+    public void registerMiddlewareListener(int msgID,IXBHMessageListener mIXBHMessageListener) throws RemoteException{
+        // Without a service from init, this throws RemoteException instead of doing nothing.
+        if(apiObj != null){
+            apiObj.registerMiddlewareListener(msgID,mIXBHMessageListener);
+        }else{
+            throw new RemoteException(ERROR_API_NOTFOUND);
+        }
+    }
+
+    /**
+     * @brief Unregister middleware listener.
+     * @param mIXBHMessageListener Message Listener instance
+     * @throws RemoteException
+     */
+    public void unregisterMiddlewareListener(IXBHMessageListener mIXBHMessageListener) throws RemoteException{
+        if(apiObj != null){
+            apiObj.unregisterMiddlewareListener(mIXBHMessageListener);
+        }else{
+            throw new RemoteException(ERROR_API_NOTFOUND);
+        }
+    }
+
+    /**
+     * @brief Get IXBHFunctionAidlInterface instance for API.
+     * @throws RemoteException
+     */
+    public IXBHFunctionAidlInterface getFuncAPI() throws RemoteException{
+        if(apiObj != null){
+            return apiObj.getFuncAPI();
+        }else{
+            throw new RemoteException(ERROR_API_NOTFOUND);
+        }
+    }
+
+    public Context getContext(){
+        return mContext;
+    }
+}

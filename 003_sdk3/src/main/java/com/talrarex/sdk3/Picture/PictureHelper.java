@@ -1,0 +1,428 @@
+package com.talrarex.sdk3.Picture;
+
+import com.talrarex.sdk3.System.GammaItem;
+import com.talrarex.unf.Picture.UNFPictrueNotifyListener;
+import com.talrarex.unf.Picture.UNFPicture;
+import com.talrarex.unf.Source.UNFSource;
+import com.talrarex.unf.System.UNFSystem;
+
+import java.util.List;
+
+/**
+ * Thin wrapper over UNFPicture. The HDMI input mode goes through UNFSource instead, and the blue
+ * light filter through UNFSystem's settings database.
+ */
+public class PictureHelper {
+    /**
+     * This is the one key shared by setBlueLightFilter and getBlueLightFilter.
+     */
+    private static String SETTING_BLUELIGHTFILTER_ENABLE = "setting_bluelightfilter_enable";
+    /**
+     * Adapter that passes each UNF callback on to an On... method for subclasses to override.
+     * Picture mode changes are not passed on, so a subclass must override UNFOnPictureModeChanged
+     * itself to see them.
+     */
+    public  static class IPictrueNotifyListener extends UNFPictrueNotifyListener {
+        @Override
+        public void UNFOnPictureModeChanged(int mode) {}
+        @Override
+        public void UNFOnBacklightChanged(int value) {
+            OnBacklightChanged(value);
+        }
+        public void OnBacklightChanged(int value) {}
+        @Override
+        public void UNFOnEyeProtectionModeChanged(int value) {
+            OnEyeProtectionModeChanged(value);
+        }
+        public void OnEyeProtectionModeChanged(int light) {};
+        @Override
+        public void UNFOnScreenOffsetStateChanged(int value) {
+            OnScreenOffsetStateChanged(value);
+        }
+        public void OnScreenOffsetStateChanged(int enable){};
+    }
+    public PictureHelper(){}
+
+    // 设置是否使能背光
+    public boolean enableBacklight(boolean enable) {
+        return UNFPicture.getInstance().UNFEnableBacklight(enable);
+    }
+
+    // 判断背光是否使能
+    public boolean isBacklightEnable() {
+        return UNFPicture.getInstance().UNFIsBacklightEnable();
+    }
+
+    /**
+     * 获取当前背光模式
+     *
+     * @return 参见{@link EnumPictureBacklightMode}
+     */
+    public EnumPictureBacklightMode getBacklightMode() {
+        int value = UNFPicture.getInstance().UNFGetBacklightMode();
+        // A code outside the enum's range throws ArrayIndexOutOfBoundsException. The same holds
+        // for every getter below that indexes values().
+        return EnumPictureBacklightMode.values()[value];
+    }
+
+    /**
+     * 设置背光模式
+     *
+     * @param mode 参见{@link EnumPictureBacklightMode}
+     * @return true:设置成功 false:设置失败
+     */
+    public boolean setBacklightMode(EnumPictureBacklightMode mode) {
+        return UNFPicture.getInstance().UNFSetBacklightMode(mode.ordinal());
+    }
+
+    // 设置背光大小
+    public boolean setBacklight(int value){
+        return UNFPicture.getInstance().UNFSetBacklight(value);
+    }
+
+    // 设置背光大小，不保存
+    public boolean setBacklightNoSave(int value){
+        return UNFPicture.getInstance().UNFSetBacklightNoSave(value);
+    }
+
+
+    // 获取背光大小
+    public int getBacklight(){
+        return UNFPicture.getInstance().UNFGetBacklight();
+    }
+
+    // 设置对比度
+    public boolean setContrast(int value){
+        return UNFPicture.getInstance().UNFSetContrast(value);
+    }
+
+    // 获取对比度
+    public int getContrast(){
+        return UNFPicture.getInstance().UNFGetContrast();
+    }
+
+    // 设置亮度
+    public boolean setBrightness(int value){
+        return UNFPicture.getInstance().UNFSetBrightness(value);
+    }
+
+    // 获取亮度
+    public int getBrightness(){
+        return UNFPicture.getInstance().UNFGetBrightness();
+    }
+
+    // 设置锐度
+    public boolean setSharpness(int value){
+        return UNFPicture.getInstance().UNFSetSharpness(value);
+    }
+
+    // 获取锐度
+    public int getSharpness(){
+        return UNFPicture.getInstance().UNFGetSharpness();
+    }
+
+    // 设置色调
+    public boolean setHue(int value){
+        return UNFPicture.getInstance().UNFSetHue(value);
+    }
+
+    // 获取色调
+    public int getHue(){
+        return UNFPicture.getInstance().UNFGetHue();
+    }
+
+    // 设置饱和度
+    public boolean setSaturation(int value){
+        return UNFPicture.getInstance().UNFSetSaturation(value);
+    }
+
+    // 获取饱和度
+    public int getSaturation(){
+        return UNFPicture.getInstance().UNFGetSaturation();
+    }
+
+    // 设置色温模式
+    public boolean setColorTempMode(EnumPictureColorTemp value){
+        return UNFPicture.getInstance().UNFSetColorTempMode(value.ordinal());
+    }
+
+    // 获取色温模式
+    public EnumPictureColorTemp getColorTempMode(){
+        int value = UNFPicture.getInstance().UNFGetColorTempMode();
+        return EnumPictureColorTemp.values()[value];
+    }
+
+
+    // 设置屏幕高宽比
+    public boolean setAspectMode(EnumPictureAspectMode value){
+        return UNFPicture.getInstance().UNFSetAspectMode(value.ordinal());
+    }
+
+    // 获取屏幕高宽比
+    public EnumPictureAspectMode getAspectMode(){
+        int value = UNFPicture.getInstance().UNFGetAspectMode();
+        return EnumPictureAspectMode.values()[value];
+    }
+
+    // 设置画面模式
+    public boolean setPictureMode(EnumPictureMode mode){
+        return UNFPicture.getInstance().UNFSetPictureMode(mode.ordinal());
+    }
+
+    // 获取画面模式
+    public EnumPictureMode getPictureMode(){
+        int value = UNFPicture.getInstance().UNFGetPictureMode();
+        return EnumPictureMode.values()[value];
+    }
+
+    // 获取NR
+    public EnumPictureNRMode getNR(){
+        int value = UNFPicture.getInstance().UNFGetNR();
+        return EnumPictureNRMode.values()[value];
+    }
+
+    // 设置NR
+    public boolean setNR(EnumPictureNRMode nr){
+        return UNFPicture.getInstance().UNFSetNR(nr.ordinal());
+    }
+
+    // 设置PC模式
+    public boolean setPCMode(EnumPictureHDMIMode mode){
+        return UNFPicture.getInstance().UNFSetPCMode(mode.ordinal());
+    }
+
+    // 获取PC模式
+    public EnumPictureHDMIMode getPCMode(){
+        int value = UNFPicture.getInstance().UNFGetPCMode();
+        return EnumPictureHDMIMode.values()[value];
+    }
+
+    public boolean setEyeComfortableEnable(boolean enable) {
+        return UNFPicture.getInstance().UNFSetEyeConfortEnable(enable);
+    }
+
+    public boolean getEyeComfortableEnable() {
+        return UNFPicture.getInstance().UNFGetEyeConfortEnable();
+    }
+
+    public boolean setPCBlueGain(int value) {
+        return UNFPicture.getInstance().setPCBlueGain(value);
+    }
+    public int getPCBlueGain() {
+        return UNFPicture.getInstance().getPCBlueGain();
+    }
+
+    public boolean setPCRedGain(int value) {
+        return UNFPicture.getInstance().setPCRedGain(value);
+    }
+    public int getPCRedGain() {
+        return UNFPicture.getInstance().getPCRedGain();
+    }
+
+    public boolean setPCGreenGain(int value) {
+        return UNFPicture.getInstance().setPCGreenGain(value);
+    }
+    public int getPCGreenGain() {
+        return UNFPicture.getInstance().getPCGreenGain();
+    }
+
+    public boolean setPCColorTunerEnable(boolean value) {
+        return UNFPicture.getInstance().setPCColorTunerEnable(value);
+    }
+    /**
+     * The setter takes a boolean, but this getter returns the raw int from UNFPicture.
+     */
+    public int getPCColorTunerEnable() {
+        return UNFPicture.getInstance().getPCColorTunerEnable();
+    }
+
+    public boolean setPCRedTunerOffset(int value) {
+        return UNFPicture.getInstance().setPCRedTunerOffset(value);
+    }
+    public int getPCRedTunerOffset() {
+        return UNFPicture.getInstance().getPCRedTunerOffset();
+    }
+
+    public boolean setPCGreenTunerOffset(int value) {
+        return UNFPicture.getInstance().setPCGreenTunerOffset(value);
+    }
+    public int getPCGreenTunerOffset() {
+        return UNFPicture.getInstance().getPCGreenTunerOffset();
+    }
+
+    public boolean setPCBlueTunerOffset(int value) {
+        return UNFPicture.getInstance().setPCBlueTunerOffset(value);
+    }
+    public int getPCBlueTunerOffset() {
+        return UNFPicture.getInstance().getPCBlueTunerOffset();
+    }
+
+    /** 设置DCR使能
+     *
+     */
+    public int enableDCR(boolean onoff) {
+        // Unlike most setters here, this one returns an int status, not a boolean.
+        return UNFPicture.getInstance().UNFEnableDCR(onoff);
+    }
+
+    /** 获取DCR状态
+     *
+     */
+    public boolean isDCREnable() {
+        return UNFPicture.getInstance().UNFIsDCREnable();
+    }
+
+    /**
+     * 是否正在播放视频
+     */
+    public boolean isVideoPlaying() {
+        return UNFPicture.getInstance().UNFIsVideoPlaying();
+    }
+    public boolean setHDMIPQonOff(boolean onOff) {
+        // Uses the same call as setPCMode: true writes the PC mode and false writes VIDEO.
+        if (onOff)
+            return UNFPicture.getInstance().UNFSetPCMode(EnumPictureHDMIMode.PC.ordinal());
+        else
+            return UNFPicture.getInstance().UNFSetPCMode(EnumPictureHDMIMode.VIDEO.ordinal());
+    }
+
+
+    public boolean getHDMIPQonOff() {
+        int mode = UNFPicture.getInstance().UNFGetPCMode();
+        if(mode == EnumPictureHDMIMode.VIDEO.ordinal())
+            return true;
+        return false;
+    }
+
+    /** 设置Gamma
+     *
+     * @param mode 参见{@link GammaItem}
+     */
+    public boolean setGamma(GammaItem  mode){
+        return UNFPicture.getInstance().UNFSetGamma(mode.ordinal());
+    }
+
+    /**
+     * 设置HDMI模式
+     *
+     * @param mode 参见{@link EnumHdmiMode}
+     * @return true:成功  false:失败
+     */
+    public boolean setHdmiMode(EnumHdmiMode mode) {
+        // This goes to UNFSource, not UNFPicture, even though it lives in the picture helper.
+        return UNFSource.getInstance().UNFSetHdmiMode(mode.ordinal());
+    }
+
+    /**
+     * 获取HDMI模式
+     *
+     * @return 参见{@link EnumHdmiMode}
+     */
+    public EnumHdmiMode getHdmiMode() {
+        int value = UNFSource.getInstance().UNFGetHdmiMode();
+        return EnumHdmiMode.values()[value];
+    }
+    public boolean setColorTempPara(EnumPictureColorTemp value, int[] params) {
+        // The params array is passed on as is. Its length and order are not checked here.
+        return UNFPicture.getInstance().UNFSetColorTempPara(value.ordinal(), params);
+    }
+    public int[] getColorTempPara(EnumPictureColorTemp value) {
+        return UNFPicture.getInstance().UNFGetColorTempPara(value.ordinal());
+    }
+    // 注册画面通知监听器
+    public void registerNotifyListener(IPictrueNotifyListener listener){
+        // To stop callbacks, pass the same listener instance to unregisterNotifyListener.
+        UNFPicture.getInstance().UNFRegisterUNFPictrueListener(listener);
+    }
+
+    public void unregisterNotifyListener(IPictrueNotifyListener listener){
+        UNFPicture.getInstance().UNFUnregisterUNFPictrueListener(listener);
+    }
+
+    public int setColorRange(EnumHdmiColorRangeMode colorRange){
+        // This uses the enum's toInt() code, not its ordinal, so reordering EnumHdmiColorRangeMode
+        // does not change the value sent.
+        return  UNFPicture.getInstance().UNFSetColorRange(colorRange.toInt());
+    }
+
+    public int getColorRange(){
+        // Returns the raw int and does not map it back to EnumHdmiColorRangeMode.
+        return  UNFPicture.getInstance().UNFGetColorRange();
+    }
+
+    /**
+     * 重置画面设置
+     */
+    public int resetPictureSettings() {
+        return UNFPicture.getInstance().UNFResetPictureSettings();
+    }
+
+    // 判断HDMI输出是否插入
+    public boolean isHDMIOutputPlugged(){
+        return UNFPicture.getInstance().UNFIsHDMIOutputPlugged();
+    }
+
+    // 设置使能HDMI输出
+    public boolean setHDMIOutputEnable(boolean enable){
+
+        return UNFPicture.getInstance().UNFSetHDMIOutputEnable(enable);
+    }
+
+    // 获取使能HDMI输出
+    public boolean getHDMIOutputEnable(){
+        return UNFPicture.getInstance().UNFGetHDMIOutputEnable();
+    }
+
+    // 获取HDMI输出支持的模式
+    public List<String> getHDMIOutputSupportedMode(){
+        return UNFPicture.getInstance().UNFGetHDMIOutputSupportedMode();
+    }
+
+    // 设置输出的分辨率
+    public boolean setHDMIOutputMode(String modestring){
+        return UNFPicture.getInstance().UNFSetHDMIOutputMode(modestring);
+    }
+
+    // 获取输出的分辨率
+    public String getHDMIOutputMode(){
+        return UNFPicture.getInstance().UNFGetHDMIOutputMode();
+    }
+
+    /** 设置蓝光过滤
+     *
+     * @param enable true:开启 false:关闭
+     */
+    public boolean setBlueLightFilter(boolean enable){
+        // The flag is stored as the literal text "true" or "false", which is the only form
+        // getBlueLightFilter reads back as on. The numeric arguments are passed unchanged.
+        return UNFSystem.getInstance().UNFSetSettingDatabase(0,
+                3,
+                SETTING_BLUELIGHTFILTER_ENABLE,
+                enable?"true":"false");
+    }
+
+    /** 获取蓝光过滤
+     *
+     */
+    public boolean getBlueLightFilter(){
+        boolean blueLightFilter = false;
+        // The read uses the same key and first argument as the write in setBlueLightFilter.
+        String bluelight = UNFSystem.getInstance().UNFGetSettingDatabase(0,
+                SETTING_BLUELIGHTFILTER_ENABLE);
+        // Only the exact string "true" gives true. Null, "", "false", "TRUE" or " true" all give
+        // false.
+        if (null != bluelight && !bluelight.isEmpty()) {
+            if ("true".equals(bluelight)) {
+                blueLightFilter = true;
+            } else if ("false".equals(bluelight)) {
+                blueLightFilter = false;
+            } else {
+                blueLightFilter = false;
+            }
+        } else {
+            blueLightFilter = false;
+        }
+        return blueLightFilter;
+    }
+
+}

@@ -1,0 +1,2174 @@
+package com.talrarex.sdk3.System;
+
+import android.app.backup.BackupManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.os.SystemProperties;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.talrarex.middleware.sdkprovider.contentprovider.EnumStringProvider;
+import com.talrarex.middleware.sdkprovider.multiuser.XbhUserInfo;
+import com.talrarex.middleware.sdkprovider.multiuser.XbhUserRestriction;
+import com.talrarex.sdk3.database.DatabaseHelper;
+import com.talrarex.unf.Dao.UNFDatabase;
+import com.talrarex.unf.System.UNFSystem;
+import com.talrarex.unf.System.UNFSystemNotifyListener;
+import com.talrarex.unf.System.XbhStackInfo;
+import com.talrarex.unf.client.API;
+import com.talrarex.unf.client.PlatformLogUtil;
+import com.talrarex.unf4.System.UNFKeyAppActionCallBack;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * This class is a facade that forwards nearly every call to the UNFSystem singleton. Its own state
+ * is the list of SystemNotifyListener objects, all fed by one native listener.
+ */
+public class SystemHelper {
+    private static final String TAG = "XBH-SDK-SystemHelper";
+    private static final String PERSYSTE_PROP_DISPLAY_4K2K = "persist.sys.display.4k2k";
+
+    private static final String PROPERTY_SCREENOFFTIP_ENABLE = "sys.xbh.screenofftip.enable";
+    private static final String PROPERTY_SCREENOFFTIP_STATE = "sys.xbh.screenofftip.state";
+
+    /**
+     * These values are passed as multiWindowMode to getMultiWindowModeAppList.
+     */
+    public static final int MULTIWINDOW_SPLITSCREEN_MODE = 0;
+    public static final int MULTIWINDOW_FREEDOM_MODE = 1;
+    public static final int MULTIWINDOW_PIP_MODE = 2;
+    private static final Object object = new Object();
+    private final List<SystemNotifyListener> mSystemNotifyListenerList = new ArrayList<>();
+
+    /**
+     * 屏幕锁的锁定广播
+     */
+    public static final String SCREEN_LOCK_STATUS_LOCK = "com.talrarex.screenLock.STATUS_LOCK";
+
+
+    /**
+     * For Native Callback.
+     */
+    private final UNFSystemNotifyListener mUNFSystemNotifyListener = new UNFSystemNotifyListener() {
+        // Native events arrive here through the single listener instance. Each event id is passed
+        // on to exactly one SystemNotifyListener method, and ids not listed are ignored. Any id
+        // handled here must also be registered in registerNotifyListener, or it never reaches this
+        // switch.
+        @Override
+        public void notifyMessage(int event, int key, int state, int level, List<String> detail) {
+            switch (event) {
+                // 本地OTA检查进度
+                case 36864 -> {
+                    // Every listener is called while the list is locked and being iterated. A
+                    // listener must not register or unregister from inside one of these callbacks,
+                    // because changing the list during the for-each loop ends the iteration with a
+                    // ConcurrentModificationException.
+                    synchronized (mSystemNotifyListenerList) {
+                        if (!mSystemNotifyListenerList.isEmpty()) {
+                            for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                                listener.onLocalOtaCheckProgress(key, state, detail);
+                            }
+                        }
+                    }
+                }
+                // 按键事件
+                case 24577 -> {
+                    synchronized (mSystemNotifyListenerList) {
+                        if (!mSystemNotifyListenerList.isEmpty()) {
+                            for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                                listener.onKeyEventCallBack(key, state);
+                            }
+                        }
+                    }
+                }
+                // 多窗口事件
+                case 24579 -> {
+                    synchronized (mSystemNotifyListenerList) {
+                        if (!mSystemNotifyListenerList.isEmpty()) {
+                            for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                                listener.onMultiWindowCallBack(key, state);
+                            }
+                        }
+                    }
+                }
+                // 任务拖拽事件
+                case 24580 -> {
+                    synchronized (mSystemNotifyListenerList) {
+                        if (!mSystemNotifyListenerList.isEmpty()) {
+                            for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                                listener.onTaskDragAction(key, state, level, detail);
+                            }
+                        }
+                    }
+                }
+
+                default -> {
+                }
+            }
+        }
+    };
+
+
+    public boolean registerKeyAppActionCallBack(UNFKeyAppActionCallBack keyAppActionCallBack) {
+        return UNFSystem.getInstance().UNFRegisterKeyAppActionCallBack(keyAppActionCallBack);
+    }
+
+    public boolean unRegisterKeyAppActionCallBack(UNFKeyAppActionCallBack keyAppActionCallBack) {
+        return UNFSystem.getInstance().UNFUnRegisterKeyAppActionCallBack(keyAppActionCallBack);
+    }
+
+    /**
+     * 注册SystemNotifyListener监听器，并注册所有消息回调到APP；
+     *
+     * @param listener 注册监听消息（所有消息）
+     *                 System.onLocalOtaCheckProgress
+     *                 System.onKeyEventCallBack
+     *                 System.onMultiWindowCallBack
+     *                 System.onTaskDragAction
+     */
+    public boolean registerNotifyListener(SystemNotifyListener listener) {
+        // Removing before adding keeps at most one entry per listener. Registering the same
+        // listener twice therefore delivers each event to it once, and the listener moves to the
+        // end of the dispatch order.
+        synchronized (object) {
+            mSystemNotifyListenerList.remove(listener);
+            mSystemNotifyListenerList.add(listener);
+        }
+        // The same native listener is registered for all four event ids on every call. The chain
+        // uses &&, so the first failed registration returns false and the ids after it are not
+        // attempted.
+        return UNFSystem.getInstance().UNFRegisterNotifyListener(24577, mUNFSystemNotifyListener) &&
+                UNFSystem.getInstance().UNFRegisterNotifyListener(36864, mUNFSystemNotifyListener) &&
+                UNFSystem.getInstance().UNFRegisterNotifyListener(24579, mUNFSystemNotifyListener) &&
+                UNFSystem.getInstance().UNFRegisterNotifyListener(24580, mUNFSystemNotifyListener);
+    }
+
+    /**
+     * 从通知消息回调列表中删除listener；
+     * 当所有listener都从list中删除后，取消所有消息回调；
+     *
+     * @param listener 回调接口
+     */
+    public boolean unregisterNotifyListener(SystemNotifyListener listener) {
+        synchronized (object) {
+            if (mSystemNotifyListenerList == null) {
+                PlatformLogUtil.d(TAG, "unregisterNotifyListener [ERROR]: mSystemNotifyListenerList is null.");
+                return false;
+            }
+            // The native listener is dropped only when the last app listener is removed. While any
+            // listener remains, all four events keep arriving. The method returns true even if the
+            // listener was never in the list.
+            mSystemNotifyListenerList.remove(listener);
+            if (mSystemNotifyListenerList.size() == 0) {
+                UNFSystem.getInstance().UNFUnregisterNotifyListener(mUNFSystemNotifyListener);
+            }
+        }
+
+        return true;
+    }
+
+
+    /**
+     * 执行cmd命令
+     *
+     * @param cmd 要执行的命令
+     * @return 返回执行命令的结果
+     */
+    public String executeCommand(String cmd) {
+        String results = UNFSystem.getInstance().UNFExecuteCommand(cmd);
+        return results;
+    }
+
+    /**
+     * 获取老化模式开关状态
+     *
+     * @return 状态值
+     */
+    public boolean getBurnInModeState() {
+        return UNFSystem.getInstance().UNFGetBurnInModeState();
+    }
+
+    /**
+     * 设置老化模式开关状态
+     *
+     * @return 状态设置结果
+     */
+    public boolean setBurnInModeState(boolean bEnable) {
+        return UNFSystem.getInstance().UNFSetBurnInModeState(bEnable);
+    }
+
+    public boolean updateSystem(String updateFileName, boolean autoReboot) {
+        PlatformLogUtil.d(TAG, "path=" + updateFileName + ", isReboot = " + autoReboot);
+        return UNFSystem.getInstance().UNFUpdateSystemExt(updateFileName, autoReboot);
+    }
+
+    public boolean updateSystem(String updateFileName, boolean isReboot, boolean showTips) {
+        PlatformLogUtil.d(TAG, "path=" + updateFileName + ", isReboot = " + isReboot + ", showTips = " + showTips);
+        return UNFSystem.getInstance().UNFUpdateSystemExt(updateFileName, isReboot, showTips);
+    }
+
+    /**
+     * 使设备进入休眠状态
+     *
+     * @return true: 执行成功
+     * false: 执行失败
+     */
+    public boolean sleep() {
+        return UNFSystem.getInstance().UNFGotoSleep();
+    }
+
+
+    /**
+     * 关闭设备电源(关机)
+     * 调用此函数时立即生效
+     *
+     * @return true: 执行成功
+     * false: 执行失败
+     */
+    public boolean powerOff() {
+        return UNFSystem.getInstance().UNFPowerOff();
+    }
+
+    /**
+     * 重启设备
+     * 调用此函数时立即生效
+     *
+     * @return true: 执行成功
+     * false: 执行失败
+     */
+    public boolean reboot() {
+        return UNFSystem.getInstance().UNFReboot();
+    }
+
+    /**
+     * 获取当前设备上电模式
+     *
+     * @return 当前上电模式
+     */
+    public EnumSystemPowerOnMode getPowerOnMode() {
+        // The native value is used as an ordinal, so the order of the EnumSystemPowerOnMode
+        // constants must match the native numbering. A value outside the enum's range throws
+        // ArrayIndexOutOfBoundsException.
+        return EnumSystemPowerOnMode.values()[UNFSystem.getInstance().UNFGetPowerOnMode()];
+    }
+
+
+    /**
+     * 设置当前设备上电模式
+     *
+     * @return true: 上电模式设置成功
+     * false: 上电模式设置失败
+     */
+    public boolean setPowerOnMode(EnumSystemPowerOnMode mode) {
+        // The enum is sent by ordinal. Reordering or inserting constants changes the value stored
+        // natively.
+        return UNFSystem.getInstance().UNFSetPowerOnMode(mode.ordinal());
+    }
+
+    public boolean setSntpServerEnable(boolean bEnable) {
+        return UNFSystem.getInstance().UNFSetSntpServerEnable(bEnable);
+    }
+
+    public boolean getSntpServerEnable() {
+        return UNFSystem.getInstance().UNFGetSntpServerEnable();
+    }
+
+    /**
+     * 获取面板分辨率
+     *
+     * @return 返回分辨率
+     */
+    public String getPanelResolution() {
+        return UNFSystem.getInstance().UNFGetPanelResolution();
+    }
+
+    /**
+     * 设置屏幕旋转角度
+     *
+     * @param rotateType 旋转角度值
+     * @return 返回设置是否成功
+     */
+    public boolean rotate(EnumRotateType rotateType) {
+        // The rotation is sent as the EnumRotateType ordinal, so the constant order is part of the
+        // native contract.
+        return UNFSystem.getInstance().UNFRotate(rotateType.ordinal());
+    }
+
+    /**
+     * 截屏
+     *
+     * @param directory 存储截屏的图片路径
+     */
+    public String screenShotWithDirectory(String directory) {
+        return UNFSystem.getInstance().UNFScreenShotWithDirectory(directory);
+    }
+
+    /**
+     * 截屏，读取缓存的原始像素数据生成Bitmap
+     */
+    public Bitmap screenShot() {
+        Bitmap finalBMP = null;
+        try {
+            // A null directory asks for the raw capture in the cache. The returned path is then
+            // read back as unencoded pixel bytes, not as an image file.
+            String usbBasePath = UNFSystem.getInstance().UNFScreenShotWithDirectory(null);
+            PlatformLogUtil.d(TAG, "cache: " + usbBasePath);
+            FileInputStream fis = new FileInputStream(new File(usbBasePath));
+            byte[] buf = new byte[4096];
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            int len = 0;
+            // The whole dump is loaded into memory before decoding. At 4K that is more than 33 MB
+            // held in the byte array alongside the Bitmap.
+            while ((len = fis.read(buf)) != -1) {
+                bos.write(buf, 0, len);
+            }
+            byte[] inbuf = bos.toByteArray();
+            bos.close();
+            fis.close();
+            if (null != inbuf) {
+                PlatformLogUtil.d(TAG, "Get ScreenCapBuffer Len : " + inbuf.length);
+                // The frame size comes from this property, not from the file, so the cached dump
+                // must match the current panel mode. ARGB_8888 uses 4 bytes per pixel: 3840 x 2160
+                // x 4 = 33,177,600 bytes, or 1920 x 1080 x 4 = 8,294,400 bytes.
+                // copyPixelsFromBuffer needs at least that many bytes.
+                boolean bDBool = UNFDatabase.getInstance().UNFGetBooleanSystemProperties(PERSYSTE_PROP_DISPLAY_4K2K, false);
+                int nScreenWidth = bDBool ? 3840 : 1920;
+                int nScreenHeight = bDBool ? 2160 : 1080;
+                finalBMP = Bitmap.createBitmap(nScreenWidth, nScreenHeight, Bitmap.Config.ARGB_8888);
+                ByteBuffer byteBufferPixel = ByteBuffer.wrap(inbuf);
+                byteBufferPixel.rewind();
+                finalBMP.copyPixelsFromBuffer(byteBufferPixel);
+            }
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return finalBMP;
+    }
+
+    /**
+     * 清理截屏
+     *
+     * @param path 图片存储路径
+     */
+    public boolean cleanScreenShot(String path) {
+        return false;
+    }
+
+    public boolean screenCaptureGlobal() {
+        return UNFSystem.getInstance().UNFScreenCaptureGlobal();
+    }
+
+    public boolean screenCaptureLocal() {
+        return UNFSystem.getInstance().UNFScreenCaptureLocal();
+    }
+
+    public boolean screenCaptureRegion() {
+        return UNFSystem.getInstance().UNFScreenCaptureRegion();
+    }
+
+
+    /**
+     * 清理截屏
+     */
+    public boolean clearScreenShot() {
+        return UNFSystem.getInstance().UNFClearScreenShot();
+    }
+
+    /**
+     * 获取设备的定格状态，与H/W无关
+     *
+     * @return true: 设备是冻结状态
+     * false: 设备处于正常状态
+     */
+    public boolean getFreezeControl() {
+        return false;
+    }
+
+    /**
+     * 设置设备的定格状态
+     *
+     * @param enable 是否允许定格
+     * @return true: 设备冻结状态设置成功
+     * false: 设备冻结状态设置失败
+     */
+    public boolean setFreezeControl(boolean enable) {
+        return false;
+    }
+
+
+    /**
+     * 获取系统的唤醒模式
+     *
+     * @return true: 系统支持被网络唤醒
+     * false: 系统不支持被网络唤醒
+     */
+    public boolean getWOLStatus() {
+        return UNFSystem.getInstance().UNFGetWOLStatus();
+    }
+
+    /**
+     * 设置系统的唤醒模式
+     *
+     * @return true: 系统设置为支持被网络唤醒
+     * false: 系统设置为不支持被网络唤醒
+     */
+    public boolean setWOLStatus(boolean bOpen) {
+        return UNFSystem.getInstance().UNFSetWOLStatus(bOpen);
+    }
+
+
+    /**
+     * 获取串口使能
+     *
+     * @return true: 串口使能打开
+     * false: 串口使能关闭
+     */
+    public boolean getRS232Control() {
+        return false;
+    }
+
+    /**
+     * 设置串口使能
+     *
+     * @param enable 是否使能串口
+     * @return true: 串口使能设置成功
+     * false: 串口使能设置失败
+     */
+    public boolean setRS232Control(boolean enable) {
+        return false;
+    }
+
+    /**
+     * 获取串口状态
+     *
+     * @return true: 串口状态打开
+     * false: 串口状态关闭
+     */
+    public boolean getRS232Status() {
+        return UNFSystem.getInstance().UNFGetRS232Enable();
+    }
+
+    /**
+     * 是否允许通过外部软件安装
+     *
+     * @param value 是否开启APK安装
+     * @return true: 设置允许非Play Store软件安装成功
+     */
+    public boolean setApkInstallEnable(boolean value) {
+        return UNFSystem.getInstance().UNFSetForbidInstallAppsStatus(value);
+    }
+
+    /**
+     * 检测是否允许通过外部软件安装
+     *
+     * @return true: 如果允许通过外部软件安装，则返回true，反之为false
+     */
+    public boolean getApkInstallEnable() {
+        return UNFSystem.getInstance().getForbidInstallAppsStatus();
+    }
+
+    /**
+     * 设置串口状态
+     *
+     * @return true: 串口状态设置成功
+     * false: 串口状态设置失败
+     */
+    public boolean setRS232Status(boolean open) {
+        return UNFSystem.getInstance().UNFSetRS232Enable(open);
+    }
+
+    /**
+     * 获取智能键盘状态
+     *
+     * @return true: 智能键盘锁打开
+     * false: 智能键盘锁关闭
+     */
+    public boolean getIRLockState() {
+        return false;
+    }
+
+    /**
+     * 设置智能键盘状态
+     *
+     * @return true: 智能键盘锁打开
+     * false: 智能键盘锁关闭
+     */
+    public boolean setIRLockState(boolean bEnable) {
+        return false;
+
+    }
+
+    /**
+     * 获取机器锁定
+     *
+     * @return true: 机器键盘锁打开
+     * false: 机器键盘锁关闭
+     */
+    public boolean getKeyLockState() {
+        return false;
+    }
+
+    /**
+     * 设置机器锁定
+     *
+     * @return true: 机器键盘锁打开
+     * false: 机器键盘锁关闭
+     */
+    public boolean setKeyLockState(boolean bEnable) {
+        return false;
+
+    }
+
+    /**
+     * Answers whether or not the CEC is enable. It is used to interactions with Other devices.
+     *
+     * @return true: The CEC is enable; false: The CEC is disable.
+     */
+    public boolean getCecEnable() {
+        return UNFSystem.getInstance().UNFGetCecEnable();
+    }
+
+    /**
+     * Enable(or Disable) the CEC.
+     *
+     * @param enable If true, enable it; else disable it.
+     * @return If have no errors, return true; else return false.
+     */
+    public boolean setCecEnable(boolean enable) {
+        return UNFSystem.getInstance().UNFSetCecEnable(enable);
+    }
+
+    /**
+     * Answers whether or not the CEC's auto power off feature is enable.
+     *
+     * @return true: Feature enable; false: Feature disable.
+     */
+    public boolean getCecAutoPowerOffEnable() {
+        return UNFSystem.getInstance().UNFGetCecAutoPowerOffEnable();
+    }
+
+    /**
+     * Enable (or disable) the CEC's auto power off feature.
+     *
+     * @param enable If true, enable it; else disable it.
+     * @return If have no errors, return true; else return false.
+     */
+    public boolean setCecAutoPowerOffEnable(boolean enable) {
+        return UNFSystem.getInstance().UNFSetCecAutoPowerOffEnable(enable);
+    }
+
+    /**
+     * Answers whether or not the CEC's auto power on feature is enable.
+     *
+     * @return true: Feature enable; false: Feature disable.
+     */
+    public boolean getCecAutoWakeUpEnable() {
+        return UNFSystem.getInstance().UNFGetCecAutoWakeUpEnable();
+    }
+
+    /**
+     * Enable (or disable) the CEC's auto power on feature.
+     *
+     * @param enable If true, enable it; else disable it.
+     * @return If have no errors, return true; else return false.
+     */
+    public boolean setCecAutoWakeUpEnable(boolean enable) {
+        return UNFSystem.getInstance().UNFSetCecAutoWakeUpEnable(enable);
+    }
+
+
+    /**
+     * 打开调试模式
+     *
+     * @param enable: 如果是true, 开启调试
+     *                如果是false, 关闭调试
+     */
+    public boolean enableDebug(boolean enable) {
+        return UNFSystem.getInstance().UNFSetDebugEnable(enable);
+    }
+
+    /**
+     * 检测调试模式是否打开
+     *
+     * @return true: 如果打开了调试模式，则返回true，反之为false
+     */
+    public boolean isDebugEnable() {
+        return UNFSystem.getInstance().UNFGetDebugEnable();
+    }
+
+
+    /**
+     * 获取CPU占用率
+     *
+     * @return CPU占用率
+     */
+    public float getCPUUsage() {
+        return UNFSystem.getInstance().UNFGetCPUUsage();
+    }
+
+    /**
+     * 获取内存占用率
+     *
+     * @return 内存占用率
+     */
+    public float getMemoryUsage() {
+        return UNFSystem.getInstance().UNFGetMemoryUsage();
+    }
+
+    /**
+     * 获取线程列表
+     *
+     * @return 线程列表
+     */
+    public List<String> getTopTasks() {
+        return null;
+    }
+
+    /**
+     * 获取当前剩余存储空间, 存储空间包括u盘，sdcard和emodc等空间的存储容量
+     *
+     * @return 剩余存储空间, 默认为单位GB
+     */
+    public float getFreeStorageCapacity() {
+        return UNFSystem.getInstance().UNFGetFreeStorageCapacity();
+    }
+
+    /**
+     * 获取总存储空间, 存储空间包括u盘，sdcard和emodc等空间的存储容量
+     *
+     * @return 总存储空间, 默认为单位GB
+     */
+    public float getAllStorageCapacity() {
+        return UNFSystem.getInstance().UNFGetAllStorageSize();
+    }
+
+    /**
+     * 打开ADB服务
+     *
+     * @param enable: 如果是true, 开启ADB服务
+     *                如果是false, 关闭ADB服务
+     */
+    public boolean enableADB(boolean enable) {
+        return UNFSystem.getInstance().UNFEnableADB(enable);
+    }
+
+    /**
+     * 检测ADB服务是否打开
+     *
+     * @return true: 如果打开了ADB服务，则返回true，反之为false
+     */
+    public boolean isADBEnable() {
+        return UNFSystem.getInstance().UNFIsADBEnable();
+    }
+
+    /**
+     * 创建一个系统闹钟，到达闹钟时间，系统将被唤醒
+     *
+     * @param week         取值范围为 0~6，0表示系统闹钟设置当前周；当其值不是0~6时，表示系统闹钟设置为下一周，周一：1 -> 周日：0
+     * @param day          取值范围为 0~31 , 0表示系统闹钟以周为间隔，按week参数所设定的天唤醒；当1~31时，其值等于week时，表示闹钟周期为一月，系统闹钟将在指定时/分唤醒
+     * @param hour         取值范围为 0~23, 当小时数不再限定范围时，系统闹钟时间不成立
+     * @param minute       取值范围为0~59, 当分钟数不再限定范围时，系统闹钟时间不成立
+     * @param poweronAfter 当此标志为true时，系统直接开机；为false时系统上电
+     * @return true, 设置成功
+     * false， 设置失败
+     */
+    public boolean setAlarmTime(int week, int day, int hour, int minute, boolean poweronAfter) {
+        return UNFSystem.getInstance().UNFSetAlarmTime(0, 0, week, day, hour, minute, poweronAfter);
+    }
+
+    /**
+     * 创建一个系统闹钟
+     *
+     * @param delayTime 从当前时间起延迟的秒数
+     * @return true, 设置成功
+     * false， 设置失败
+     */
+    public boolean setAlarmTime(int delayTime) {
+        // delayTime is counted in seconds from the moment of the call.
+        return UNFSystem.getInstance().UNFSetAlarmTime(delayTime);
+    }
+
+    /**
+     * 设置上电时间
+     *
+     * @param enable  当此标志为true时保存上电时间；为false时清除上电时间
+     * @return true, 设置成功
+     * false， 设置失败
+     */
+    public boolean setPowerOnTime(int year, int month, int day, int hour, int minutes, boolean enable) {
+        if (enable) {
+            // Fields are written without zero padding. For example, month 3, day 7, hour 8 and
+            // minute 5 become "...-3-7-8-5", not "...-03-07-08-05", so readers must split on '-'
+            // rather than use fixed positions.
+            String time = String.format("%d-%d-%d-%d-%d", year, month, day, hour, minutes);
+            return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, time);
+        } else {
+            // An empty string means "not set", and getPowerOnTime returns it as is.
+            return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, "");
+        }
+    }
+
+    /**
+     * 获取设置的上电时间
+     *
+     * @return 设置的开机时间值，格式为"年-月-日-时-分"，空字符串表示未设置
+     */
+    public String getPowerOnTime() {
+        return DatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON);
+    }
+
+
+    public boolean setPowerOnOffWithWeekly(int[] powerOnTime, int[] powerOffTime, int[] week0) {
+        return UNFSystem.getInstance().UNFSetPowerOnOffWithWeekly(powerOnTime, powerOffTime, week0);
+    }
+
+    public boolean setPowerOnOffWithDate(int[] powerOnTime, int[] powerOffTime) {
+        return UNFSystem.getInstance().UNFSetPowerOnOffWithDate(powerOnTime, powerOffTime);
+    }
+
+    public boolean addPowerOnOffWithWeekly(int[] powerOnTime, int[] powerOffTime, int[] week1) {
+        return UNFSystem.getInstance().UNFAddPowerOnOffWithWeekly(powerOnTime, powerOffTime, week1);
+    }
+
+    public boolean addPowerOnOffWithDate(int[] powerOnTime, int[] powerOffTime) {
+        return UNFSystem.getInstance().UNFAddPowerOnOffWithDate(powerOnTime, powerOffTime);
+    }
+
+    public String getPowerOnOffWithWeeklyJson() {
+        return UNFSystem.getInstance().UNFGetPowerOnOffWithWeeklyJson();
+    }
+
+    public String getPowerOnOffWithDateJson() {
+        return UNFSystem.getInstance().UNFGetPowerOnOffWithDateJson();
+    }
+
+    public boolean cleanPowerOnOffWithWeeklyData() {
+        return UNFSystem.getInstance().UNFCleanPowerOnOffWithWeeklyData();
+    }
+
+    public boolean cleanPowerOnOffWithDateData() {
+        return UNFSystem.getInstance().UNFCleanPowerOnOffWithDateData();
+    }
+
+
+    /**
+     * 设置上电和下电时间，当前未实现
+     *
+     * @param powerOnTime  上电开启时的日期和时间数组[year, mon, day, hour, minute]
+     * @param powerOffTime 上电关闭时的日期和时间数组[year, mon, day, hour, minute]
+     */
+    public void setPowerOnOff(int[] powerOnTime, int[] powerOffTime) {
+    }
+
+
+    /**
+     * 获取Tv麦克风是否存在
+     */
+    public boolean getAnalogMicStatus() {
+        return UNFSystem.getInstance().UNFIsMicrophoneExist();
+    }
+
+    /**
+     * 设置距离接近唤醒
+     *
+     * @param wakeup: true, 启动
+     *                false, 禁止
+     */
+    public boolean setWakeOnProximity(boolean wakeup) {
+        return false;
+    }
+
+    /**
+     * 获取距离感应唤醒状态
+     *
+     * @return true: 启动
+     * false: 禁止
+     */
+    public boolean getWakeOnProximity() {
+        return false;
+    }
+
+
+    /**
+     * 获取设备温度值
+     */
+    public int getDeviceTemperature() {
+        return UNFSystem.getInstance().UNFGetDeviceTemperature();
+    }
+
+    /**
+     * 获取温度传感器值
+     */
+    public int getTemperatureSensorValue() {
+        return UNFSystem.getInstance().UNFGetTemperatureSensorValue();
+    }
+
+    /**
+     * 获取湿度传感器值
+     */
+    public int getHumidity() {
+        return UNFSystem.getInstance().UNFGetHumidity();
+    }
+
+    /**
+     * 获取光照传感器值
+     */
+    public int getLightSensorValue() {
+        return UNFSystem.getInstance().UNFGetLightSensorValue();
+    }
+
+    /**
+     * 获取二氧化碳传感器值
+     */
+    public int getCo2SensorValue() {
+        return UNFSystem.getInstance().UNFGetCo2SensorValue();
+    }
+
+    /**
+     * 获取pm2p5传感器值
+     */
+    public int getPm2p5SensorValue() {
+        return UNFSystem.getInstance().UNFGetPm2p5SensorValue();
+    }
+
+    /**
+     * 获取Tvoc传感器值(总挥发性有机化合物，是表征空气质量的重要指标)
+     */
+    public int getTvocSensorValue() {
+        return UNFSystem.getInstance().UNFGetTvocSensorValue();
+    }
+
+    /**
+     * 设置场景温度对应值
+     */
+    public boolean setEnvironmentTemperature(int value) {
+        return false;
+    }
+
+    /**
+     * 获取场景的温度对应值
+     *
+     * @return true: success
+     * false: fail
+     */
+    public boolean getEnvironmentTemperature() {
+        return false;
+    }
+
+    /**
+     * 获取当前版本的构建时间
+     *
+     * @return 返回当前版本的构建时间
+     */
+    public String getCurrentBuildTime() {
+        return UNFSystem.getInstance().getCurrentBuildTime();
+    }
+
+    /**
+     * 获取当前版本号和显示的名字
+     *
+     * @return 返回版本号和名
+     */
+    public String getCurrentBuildVersion() {
+        return UNFSystem.getInstance().getCurrentBuildVersion();
+    }
+
+    /**
+     * 获取当前产品的型号名称
+     *
+     * @return 返回产品的型号名称
+     */
+    public String getCurrentModelName() {
+        return UNFSystem.getInstance().getCurrentModelName();
+    }
+
+    /**
+     * 获取用户代码
+     *
+     * @return 返回系统当前的用户代码
+     */
+    public String getCurrentUserCode() {
+        return UNFSystem.getInstance().UNFGetCurrentUserCode();
+    }
+
+    /**
+     * 获取是否响应电容按键
+     *
+     * @return true: 表示当前响应电容按键
+     * false: 表示当前不响应电容按键
+     */
+    public boolean getTouchControl() {
+        return UNFSystem.getInstance().UNFGetTouchControl();
+    }
+
+    /**
+     * 设置是否响应电容按键
+     *
+     * @param value: true: 表示当前响应电容按键
+     *               false: 表示当前不响应电容按键
+     */
+    public boolean setTouchControl(boolean value) {
+        return UNFSystem.getInstance().UNFSetTouchControl(value);
+    }
+
+    /**
+     * 设置整机最大点按点数
+     *
+     * @param count: 有效值在[0-2]之间
+     * @return true 设置成功
+     * false 设置失败
+     */
+    public boolean setMaxTouchCount(int count) {
+        return false;
+    }
+
+    /**
+     * 设置点按区域，达到此区域内点按无效化的效果
+     */
+    public boolean setTouchMaskRegion(int activityMode, int leftUpperCornerX, int leftUpperCornerY,
+                                      int rightLowerCornerX, int rightLowerCornerY) {
+        return UNFSystem.getInstance().UNFSetNonThroughTouchRegion(activityMode, leftUpperCornerX, leftUpperCornerY,
+                rightLowerCornerX, rightLowerCornerY);
+    }
+
+    /**
+     * 删除之前设置的点按区域
+     */
+    public boolean deleteTouchMaskRegion(int activityMode, int leftUpperCornerX, int leftUpperCornerY, int rightLowerCornerX, int rightLowerCornerY) {
+        return UNFSystem.getInstance().UNFDelNonThroughTouchRegion(activityMode, leftUpperCornerX, leftUpperCornerY, rightLowerCornerX, rightLowerCornerY);
+    }
+
+
+    /**
+     * 获取休眠时间, 单位：秒
+     *
+     * @return 休眠时间
+     */
+    public int getSleepTime() {
+        return UNFSystem.getInstance().UNFGetSleepTime();
+    }
+
+    /**
+     * 设置休眠时间, 单位：秒
+     *
+     * @param sleepTime 休眠时间
+     */
+    public boolean setSleepTime(int sleepTime) {
+        return UNFSystem.getInstance().UNFSetSleepTime(sleepTime);
+    }
+
+
+    /**
+     * 获取自动关机开关状态
+     *
+     * @return 开启为true, 关闭为false
+     */
+    public boolean getShutdownEnable() {
+        return UNFSystem.getInstance().UNFGetShutdownEnable();
+    }
+
+    /**
+     * 设置自动关机开关状态
+     *
+     * @param isEnable 开启为true, 关闭为false
+     * @return 设置结果
+     */
+    public boolean setShutdownEnable(boolean isEnable) {
+        return UNFSystem.getInstance().UNFSetShutdownEnable(isEnable);
+    }
+
+
+    /**
+     * 获取无操作自动关机时间, 单位：分钟
+     *
+     * @return 无操作关机时间
+     */
+    public int getShutdownTime() {
+        return UNFSystem.getInstance().UNFGetShutdownTime();
+    }
+
+    /**
+     * 设置无操作自动关机时间, 单位：分钟
+     *
+     * @param shutdownTime 无操作关机时间
+     */
+    public boolean setShutdownTime(int shutdownTime) {
+        return UNFSystem.getInstance().UNFSetShutdownTime(shutdownTime);
+    }
+
+    /**
+     * 恢复用户个性化配置和统计数据
+     *
+     * @return boolean
+     */
+    public boolean restoreUserSettings() {
+        return UNFSystem.getInstance().UNFRestoreUserSettings();
+    }
+
+    /**
+     * 恢复系统配置和统计数据
+     *
+     * @return boolean
+     */
+    public boolean restoreSystemSettings() {
+        return UNFSystem.getInstance().UNFRestoreSystemSettings();
+    }
+
+    /**
+     * 设置USB总开关状态
+     */
+    public boolean setUsbEnable(boolean flag) {
+        return UNFSystem.getInstance().UNFSetUsbEnable(flag);
+    }
+
+    /**
+     * 设置USB接口状态
+     */
+    public boolean setUdiskEnable(boolean nFlag) {
+        // This uses the same UNFSetUsbEnable call as setUsbEnable, so both methods change one
+        // shared state.
+        return UNFSystem.getInstance().UNFSetUsbEnable(nFlag);
+    }
+
+    /**
+     * 获取USB接口使能
+     *
+     * @return true：打开
+     * false：关闭
+     */
+    public boolean getUsbEnable() {
+        return UNFSystem.getInstance().UNFGetUsbEnable();
+    }
+
+    /**
+     * 获取USB接口状态
+     *
+     * @return true：打开
+     * false：关闭
+     */
+    public boolean getUdiskEnable() {
+        // This reads the same state as getUsbEnable.
+        return UNFSystem.getInstance().UNFGetUsbEnable();
+    }
+
+    /**
+     * 挂载USB设备
+     *
+     * @return 挂载是否成功
+     */
+    public boolean mountUsb(String topName) {
+        return UNFSystem.getInstance().mountUsb(topName);
+    }
+
+    /**
+     * 设置芯片运行时间
+     *
+     * @return true: 设置成功, false: 设置失败
+     */
+    public boolean setChipRuntime(long checkResult) {
+        return UNFSystem.getInstance().UNFSetChipRuntime(checkResult);
+    }
+
+    /**
+     * 获取芯片运行时间
+     */
+    public long getChipRuntime() {
+        return UNFSystem.getInstance().UNFGetChipRuntime();
+    }
+
+    /**
+     * 设置软件运行时间
+     *
+     * @param timeStamp 当前时间
+     * @return true: 设置成功, false: 设置失败
+     */
+    public boolean setSystemRuntime(long timeStamp) {
+        return UNFSystem.getInstance().UNFSetSystemRuntime(timeStamp);
+    }
+
+    /**
+     * 获取软件运行时间
+     *
+     * @return 运行时间
+     */
+    public long getSystemRuntime() {
+        return UNFSystem.getInstance().UNFGetSystemRuntime();
+    }
+
+    /**
+     * 设置OTA服务器的自定义地址
+     *
+     * @param addr OTA服务器的自定义地址
+     * @return 返回设置的结果
+     */
+    public boolean setOTAServerCustomAddress(String addr) {
+        return UNFSystem.getInstance().UNFSetOTAServerAddress(addr);
+    }
+
+    /**
+     * 获取OTA服务器的固定地址列表
+     *
+     * @return 返回OTA服务器的固定列表
+     */
+    public ArrayList<String> getFixedOTAServerList() {
+        ArrayList<String> serverList = new ArrayList<>();
+        String serverListStr = UNFSystem.getInstance().UNFGetFixedOTAServerList();
+        // The empty check matters because "".split("_") returns one empty string, which would give
+        // a list with one blank server. split drops trailing empty entries, but two underscores in
+        // a row still produce an empty element. For example, "a_b" gives [a, b].
+        if (!serverListStr.isEmpty()) {
+            // 地址之间以"_"分隔
+            String[] strList = serverListStr.split("_");
+            for (String tempStr : strList) {
+                serverList.add(tempStr);
+            }
+        }
+        return serverList;
+    }
+
+    /**
+     * 获取OTA服务器的自定义地址
+     *
+     * @return 返回OTA服务器的自定义地址
+     */
+    public String getOTAServerCustomAddress() {
+        return UNFSystem.getInstance().UNFGetOTAServerCustomAddress();
+    }
+
+    /**
+     * 设定USB锁定状态
+     *
+     * @param bLock 需要设定的USB锁定状态
+     * @return 返回设定结果
+     */
+    public boolean setUsbKeyLock(boolean bLock) {
+        return false;
+    }
+
+    /**
+     * 获取USB锁定的状态
+     *
+     * @return 返回USB是否锁定的状态
+     */
+    public boolean isUsbKeyLock() {
+        return false;
+    }
+
+    /**
+     * 获取USB是否允许锁住的状态
+     *
+     * @return USB是否允许锁住的状态
+     */
+    public boolean getUsbKeyLockedEnable() {
+        return false;
+    }
+
+    /**
+     * 设置USB是否允许锁住的状态
+     *
+     * @param enable USB是否允许锁住的状态
+     * @return 返回设置状态
+     */
+    public boolean setUsbKeyLockedEnable(boolean enable) {
+        return false;
+    }
+
+    /**
+     * 设置WOS功能的开与关
+     *
+     * @param value: 为true 表示WOS功能开启
+     *               为false 表示WOS功能关闭
+     */
+    public boolean setWOSStatus(boolean value) {
+        return UNFSystem.getInstance().UNFSetWOSStatus(value);
+    }
+
+    /**
+     * 获取WOS功能的开与关
+     *
+     * @return 为true  表示WOS功能开启
+     * 为false 表示WOS功能关闭
+     */
+    public boolean getWOSStatus() {
+        return UNFSystem.getInstance().UNFGetWOSStatus();
+    }
+
+    /**
+     * 进入休眠
+     */
+    public boolean gotoSleep() {
+        // This uses the same native call as sleep().
+        return UNFSystem.getInstance().UNFGotoSleep();
+    }
+
+    /**
+     * 设置数据库监听回调函数
+     *
+     * @param notifyType:       要监听的数据库的内部ID
+     * @param systemNotifyListener： 回调函数
+     */
+    public boolean setOnDatabaseChangeListenner(int notifyType, UNFSystemNotifyListener systemNotifyListener) {
+        // The caller's listener is registered with UNFSystem directly and is not added to
+        // mSystemNotifyListenerList. unregisterNotifyListener neither removes it nor counts it.
+        return UNFSystem.getInstance().UNFRegisterNotifyListener(notifyType, systemNotifyListener);
+    }
+
+    /**
+     * 控制senser功能
+     *
+     * @param type, 见EnumTouchType
+     * @param time, 控制senser模式时间
+     * @return true: success
+     * false: fail
+     */
+    public boolean setTouchState(int type, int time) {
+        return UNFSystem.getInstance().UNFSetTouchState(type, time);
+    }
+
+    /**
+     * 读取相应的senser模式
+     *
+     * @param type, 见EnumTouchType
+     * @return 值
+     */
+    public int getTouchState(int type) {
+        return UNFSystem.getInstance().UNFGetTouchState(type);
+    }
+
+    /**
+     * 开启儿童锁
+     *
+     * @param enable true :启动
+     *               false:禁止
+     */
+    public boolean setChildLockEnable(boolean enable) {
+        return UNFSystem.getInstance().UNFSetChildLockState(enable);
+    }
+
+    /**
+     * 是否开启儿童锁
+     *
+     * @return true : 启动
+     * false: 禁止
+     */
+    public boolean getChildLockEnable() {
+        return UNFSystem.getInstance().UNFGetChildLockState();
+    }
+
+    /**
+     * 设置二指滑动移动功能
+     *
+     * @param enable true: 启动功能
+     *               false: 禁止功能
+     * @return true: success
+     * false: fail
+     */
+    public boolean setTwoFingerGestureEnable(boolean enable) {
+        return UNFSystem.getInstance().UNFSetTwoFingerGestureEnable(enable);
+    }
+
+    /**
+     * 是否开启二指滑动功能
+     *
+     * @return true: enable
+     * false: disable
+     */
+    public boolean getTwoFingerGestureEnable() {
+        return UNFSystem.getInstance().UNFGetTwoFingerGestureEnable();
+    }
+
+    /**
+     * 设定触摸屏幕触感
+     *
+     * @param enable : true: enable 触感开启
+     *               false： disable 触感禁止
+     * @return : true: success
+     * false: error
+     */
+    public boolean setTouchInductoinEnable(boolean enable) {
+        return UNFSystem.getInstance().UNFSetTouchInductoinEnable(enable);
+
+    }
+
+    /**
+     * 获取触摸触感状态
+     *
+     * @return : true: enable 触感开启
+     * false： disable 触感禁止
+     */
+    public boolean getTouchInductoinEnable() {
+        return UNFSystem.getInstance().UNFGetTouchInductoinEnable();
+    }
+
+
+    public boolean setScreenCastActivationCode(int manufacturer, String type) {
+        return UNFSystem.getInstance().setScreenCastActivationCode(manufacturer, type);
+    }
+
+    public String getScreenCastActivationCode(int manufacturer) {
+        return UNFSystem.getInstance().getScreenCastActivationCode(manufacturer);
+    }
+
+    /**
+     * 设置录屏声音的模式, 0: 内部声音+外部声音, 1: 内部声音, 2: 无声音
+     */
+    public boolean setScreenRecorderSoundMode(int soundMode) {
+        return UNFSystem.getInstance().setScreenRecorderSoundMode(soundMode);
+    }
+
+    /**
+     * 开始录屏
+     *
+     * @param width     宽
+     * @param height    高
+     * @param frameRate 帧率
+     * @param path      录屏视频存放路径(可选择)
+     */
+    public boolean startScreenRecorder(int width, int height, int frameRate, String path) {
+        return UNFSystem.getInstance().startScreenRecorder(width, height, frameRate, path);
+    }
+
+    /**
+     * 暂停/继续录屏
+     *
+     * @param isPause true: 暂停
+     *                false: 继续
+     */
+    public boolean pauseScreenRecorder(boolean isPause) {
+        return UNFSystem.getInstance().pauseScreenRecorder(isPause);
+    }
+
+    /**
+     * 停止录屏
+     */
+    public boolean stopScreenRecorder() {
+        return UNFSystem.getInstance().stopScreenRecorder();
+    }
+
+    /**
+     * 设置儿童锁参数
+     */
+    public boolean setChildLockParam(int param) {
+        return UNFSystem.getInstance().setChildLockParam(param);
+    }
+
+    /**
+     * 获取儿童锁参数
+     */
+    public int getChildLockParam() {
+        return UNFSystem.getInstance().getChildLockParam();
+    }
+
+    /**
+     * 设置信号源画面显示坐标偏移值
+     *
+     * @param offsetX: 信号源画面X方向上显示坐标偏移值，可为负数
+     * @param offsetY: 信号源画面Y方向上显示坐标偏移值，可为负数
+     */
+    public boolean setSourceScreenOffset(int offsetX, int offsetY) {
+        return UNFSystem.getInstance().UNFSetSourceScreenOffset(offsetX, offsetY);
+    }
+
+    /**
+     * 设置序列号
+     *
+     * @return 序列号设置状态
+     */
+    public boolean setSerialNumber(String serial) {
+        return UNFSystem.getInstance().UNFSetSerialNumber(serial);
+    }
+
+    /**
+     * 获取序列号
+     *
+     * @return 序列号
+     */
+    public String getSerialNumber() {
+        return UNFSystem.getInstance().UNFGetSerialNumber();
+    }
+
+    /**
+     * 获取ID
+     */
+    public String getDeviceId() {
+        return UNFSystem.getInstance().UNFGetDeviceId();
+    }
+
+    /**
+     * 设置ID
+     *
+     * @param deviceID ID
+     * @return 状态
+     */
+    public boolean setDeviceId(String deviceID) {
+        return UNFSystem.getInstance().UNFSetDeviceId(deviceID);
+    }
+
+
+    /**
+     * 设置环境变量
+     *
+     * @param key   key
+     * @param value value
+     * @return 状态
+     */
+    public boolean setEnvironmentProp(String key, String value) {
+        return UNFSystem.getInstance().UNFSetEnvironmentProp(key, value);
+    }
+
+
+    /**
+     * 获取环境变量
+     *
+     * @param key key
+     * @param def 默认值
+     * @return 值
+     */
+    public String getEnvironmentProp(String key, String def) {
+        return UNFSystem.getInstance().UNFGetEnvironmentProp(key, def);
+    }
+
+    /**
+     * 判断是否有数字麦克风存在
+     */
+    public boolean isDigitalMicExist() {
+        return UNFSystem.getInstance().isDigitalMicExist();
+    }
+
+    /**
+     * 获取数字麦克风列表信息
+     */
+    public String getDigitalMicList() {
+        return UNFSystem.getInstance().getDigitalMicList();
+    }
+
+    /**
+     * 获取默认数字麦克风
+     */
+    public String getDefaultDigitalMic() {
+        return UNFSystem.getInstance().getDefaultDigitalMic();
+    }
+
+    /**
+     * 设置默认数字麦克风
+     */
+    public boolean setDefaultDigitalMic(String usbDevice) {
+        // Null and empty names are rejected before any native call, and the method returns false
+        // without changing the default.
+        if (TextUtils.isEmpty(usbDevice)) {
+            Log.d(TAG, "setDefaultDigitalMic , usbDevice is not valid");
+            return false;
+        }
+        boolean result = UNFSystem.getInstance().setDefaultDigitalMic(usbDevice);
+        Log.d(TAG, "setDefaultDigitalMic , usbDevice = " + usbDevice + ", result = " + result);
+        return result;
+    }
+
+    /**
+     * 判断是否有数字扬声器存在
+     */
+    public boolean isDigitalSpkExist() {
+        return UNFSystem.getInstance().isDigitalSpkExist();
+    }
+
+    /**
+     * 获取数字扬声器列表信息
+     */
+    public String getDigitalSpkList() {
+        return UNFSystem.getInstance().getDigitalSpkList();
+    }
+
+    /**
+     * 获取默认数字扬声器
+     */
+    public String getDefaultDigitalSpk() {
+        return UNFSystem.getInstance().getDefaultDigitalSpk();
+    }
+
+    /**
+     * 设置默认数字扬声器
+     */
+    public boolean setDefaultDigitalSpk(String usbDevice) {
+        // Null and empty names are rejected before any native call, and the method returns false
+        // without changing the default.
+        if (TextUtils.isEmpty(usbDevice)) {
+            Log.d(TAG, "setDefaultDigitalSpk , usbDevice is not valid");
+            return false;
+        }
+        boolean result = UNFSystem.getInstance().setDefaultDigitalSpk(usbDevice);
+        Log.d(TAG, "setDefaultDigitalSpk , usbDevice = " + usbDevice + ", result = " + result);
+        return result;
+    }
+
+
+    /**
+     * 进入分屏模式，主屏或副屏
+     */
+    public boolean startSplitScreenMode(boolean isLeftTop, Intent intent) {
+        // The intent crosses to UNFSystem as a URI string. toUri keeps the action, component, data
+        // and simple extras (strings and primitives), while Parcelable and other complex extras
+        // are not carried. A null intent throws NullPointerException.
+        String paramIntent = intent.toUri(0);
+        return UNFSystem.getInstance().startSplitScreenMode(isLeftTop, paramIntent);
+    }
+
+    /**
+     * 退出分屏模式
+     */
+    public boolean dismissSplitScreenMode(boolean isLeftTop) {
+        return UNFSystem.getInstance().dismissSplitScreenMode(isLeftTop);
+    }
+
+    /**
+     * 交换主副屏
+     */
+    public boolean swapDockedAndFullscreenStack() {
+        return UNFSystem.getInstance().swapDockedAndFullscreenStack();
+    }
+
+    /**
+     * 替换分屏窗口
+     */
+    public boolean replaceSplitSreenStack(boolean isLeftTop, Intent intent) {
+        // The intent is serialised the same way as in startSplitScreenMode, so the same extras
+        // limits apply.
+        String paramIntent = intent.toUri(0);
+        return UNFSystem.getInstance().replaceSplitSreenWithStackId(isLeftTop, paramIntent);
+    }
+
+    /**
+     * 判断是否已经进入多窗口模式
+     */
+    public boolean isInMultiWindowMode() {
+        return UNFSystem.getInstance().isInMultiWindowMode();
+    }
+
+    /**
+     * 获取分屏主屏窗口
+     */
+    public XbhStackInfo getSplitScreenPrimaryStack() {
+        return UNFSystem.getInstance().getSplitScreenPrimaryStack();
+    }
+
+    /**
+     * 获取分屏副屏窗口
+     */
+    public XbhStackInfo getSplitScreenSecondStack() {
+        return UNFSystem.getInstance().getSplitScreenSecondStack();
+    }
+
+    /**
+     * 进入自由窗口模式
+     */
+    public boolean startFreedomMode(Intent intent, int x, int y, int width, int height) {
+        // The intent is serialised to a URI string the same way as in startSplitScreenMode, so the
+        // same extras limits apply.
+        String paramIntent = intent.toUri(0);
+        return UNFSystem.getInstance().UNFStartFreedomMode(paramIntent, x, y, width, height);
+    }
+
+    /**
+     * 退出自由窗口模式
+     */
+    public boolean dismissFreedomMode(Intent intent, boolean isCompatible) {
+        // The intent is serialised to a URI string, so the same extras limits apply.
+        String paramIntent = intent.toUri(0);
+        return UNFSystem.getInstance().UNFDismissFreedomMode(paramIntent, isCompatible);
+    }
+
+    /**
+     * 判断当前应用程序是否支持多窗口模式
+     */
+    public boolean isAppSupportMultiWindowMode(Intent intent, int state, boolean isEasyMode) {
+        // The intent is serialised to a URI string, so the same extras limits apply.
+        String paramIntent = intent.toUri(0);
+        return UNFSystem.getInstance().UNFIsAppSupportMultiWindowMode(paramIntent, state, isEasyMode);
+    }
+
+    /**
+     * 获取当前多窗口模式应用程序列表
+     * MULTIWINDOW_SPLITSCREEN_MODE
+     * MULTIWINDOW_FREEDOM_MODE
+     * MULTIWINDOW_PIP_MODE
+     */
+    public ArrayList<String> getMultiWindowModeAppList(int multiWindowMode) {
+        return UNFSystem.getInstance().UNFGetMultiWindowModeAppList(multiWindowMode);
+    }
+
+    /**
+     * 获取窗口任务堆栈信息
+     *
+     * @param windowingMode 窗口模式
+     * @param focusedOnly   是否只获取可见的堆栈信息
+     */
+    public List<XbhStackInfo> getStackInfos(int windowingMode, boolean focusedOnly) {
+        return UNFSystem.getInstance().UNFGetStackInfos(windowingMode, focusedOnly);
+    }
+
+    /**
+     * 设置窗口大小
+     */
+    public boolean resizeTask(int taskId, int left, int top, int right, int bottom) {
+        return UNFSystem.getInstance().UNFResizeTask(taskId, left, top, right, bottom);
+    }
+
+    /**
+     * 切换自由窗口模式
+     */
+    public boolean switchFreeFormWindowMode(int taskId, boolean isBig, int freedomWindowMode) {
+        return UNFSystem.getInstance().UNFSwitchFreeFormWindowMode(taskId, isBig, freedomWindowMode);
+    }
+
+    /**
+     * 设置关机提示开关
+     */
+    public void setScreenOffTipEnable(boolean bEnable) {
+        // The value is stored as the text "true" or "false" so that getScreenOffTipEnable can read
+        // it back.
+        UNFDatabase.getInstance().UNFSetStringSystemProperties(PROPERTY_SCREENOFFTIP_ENABLE, Boolean.toString(bEnable));
+    }
+
+    /**
+     * 获取关机提示开关
+     */
+    public boolean getScreenOffTipEnable() {
+        // The default is "true", so a property that was never written reads as enabled. The check
+        // uses contains, so any stored value that includes "true" counts as enabled.
+        return UNFDatabase.getInstance().UNFGetStringSystemProperties(PROPERTY_SCREENOFFTIP_ENABLE, "true").contains("true");
+    }
+
+    /**
+     * 设置关机提示状态
+     */
+    public void setScreenOffTipState(boolean bEnable) {
+        UNFDatabase.getInstance().UNFSetStringSystemProperties(PROPERTY_SCREENOFFTIP_STATE, Boolean.toString(bEnable));
+    }
+
+    public int createUser(XbhUserInfo user) {
+        // The user object is passed across as Gson JSON, so its field names form the wire format
+        // shared with UNFSystem.
+        return UNFSystem.getInstance().UNFCreateUser(new Gson().toJson(user));
+    }
+
+    public int removeUser(int uid) {
+        return UNFSystem.getInstance().UNFRemoveUser(uid);
+    }
+
+    public int updateUser(XbhUserInfo user) {
+        return UNFSystem.getInstance().UNFUpdateUser(new Gson().toJson(user));
+    }
+
+    public XbhUserInfo getUser(int uid) {
+        String userJson = UNFSystem.getInstance().UNFGetUser(uid);
+        // The user is exchanged as JSON. If UNFGetUser returns null, Gson also returns null here,
+        // so the caller gets no XbhUserInfo.
+        return new Gson().fromJson(userJson, XbhUserInfo.class);
+    }
+
+    public List<XbhUserInfo> getUsers() {
+        List<XbhUserInfo> xbhUserInfos = new ArrayList<>();
+        List<String> usersJson = UNFSystem.getInstance().UNFGetUsers();
+        // Each JSON string becomes one XbhUserInfo, and the order returned by UNFGetUsers is kept.
+        for (String json : usersJson) {
+            xbhUserInfos.add(new Gson().fromJson(json, XbhUserInfo.class));
+        }
+        return xbhUserInfos;
+    }
+
+    public int switchUser(int uid, String psw) {
+        return UNFSystem.getInstance().UNFSwitchUser(uid, psw);
+    }
+
+    public boolean hasUserRestriction(int uid, String restriction) {
+        return UNFSystem.getInstance().UNFHasUserRestriction(uid, restriction);
+    }
+
+    public List<XbhUserRestriction> getUserTypeRestrictions(String type) {
+        List<XbhUserRestriction> xbhUserRestrictions = new ArrayList<>();
+        List<String> jsonObjs = UNFSystem.getInstance().UNFGetUserTypeRestrictions(type);
+        for (String jsonObj : jsonObjs) {
+            xbhUserRestrictions.add(new Gson().fromJson(jsonObj, XbhUserRestriction.class));
+        }
+        return xbhUserRestrictions;
+    }
+
+    public int setUserTypeRestrictions(String type, List<XbhUserRestriction> jsonObjs) {
+        List<String> strings = new ArrayList<>();
+        // Restrictions are sent as one JSON string each, in list order. A null list throws
+        // NullPointerException.
+        for (XbhUserRestriction item : jsonObjs) {
+            strings.add(new Gson().toJson(item));
+        }
+        return UNFSystem.getInstance().UNFSetUserTypeRestrictions(type, strings);
+    }
+
+    public int modifyUserPassword(int uid, String oldPsw, String newPsw) {
+        return UNFSystem.getInstance().UNFModifyUserPassword(uid, oldPsw, newPsw);
+    }
+
+    public int verifyUserPassword(int uid, String psw) {
+        return UNFSystem.getInstance().UNFVerifyUserPassword(uid, psw);
+    }
+
+    public int resetUserPassword(int uid, String newPsw) {
+        return UNFSystem.getInstance().UNFResetUserPassword(uid, newPsw);
+    }
+
+    /**
+     * 获取运动传感器使能
+     *
+     * @return true得到数据    false没有数据
+     */
+    public boolean getMotionSensorEnable() {
+        return UNFSystem.getInstance().UNFGetMotionSensorEnable();
+    }
+
+    /**
+     * 设置运动传感器使能
+     *
+     * @return 返回设置结果
+     */
+    public boolean setMotionSensorEnable(boolean enable) {
+        return UNFSystem.getInstance().UNFSetMotionSensorEnable(enable);
+    }
+
+    /**
+     * 获取霍尔传感器使能
+     *
+     * @return true得到数据    false没有数据
+     */
+    public boolean getHallSensorEnable() {
+        return UNFSystem.getInstance().UNFGetHallSensorEnable();
+    }
+
+    /**
+     * 设置霍尔传感器使能
+     *
+     * @return 返回设置结果
+     */
+    public boolean setHallSensorEnable(boolean enable) {
+        return UNFSystem.getInstance().UNFSetHallSensorEnable(enable);
+
+    }
+
+    /**
+     * 获取电源状态
+     *
+     * @return 返回电源状态
+     */
+    public int getPowerStatus() {
+        return UNFSystem.getInstance().UNFGetPowerStatus();
+    }
+
+    /**
+     * 亮屏
+     *
+     * @return 返回操作结果
+     */
+    public boolean gotoScreenUp() {
+        return UNFSystem.getInstance().UNFGotoScreenUp();
+    }
+
+    /**
+     * 获取PM2.5传感器使能
+     *
+     * @return true得到数据    false没有数据
+     */
+    public boolean getPM2P5SensorEnable() {
+        return UNFSystem.getInstance().UNFGetPM2P5SensorEnable();
+    }
+
+    /**
+     * 设置PM2.5传感器使能
+     *
+     * @return 返回设置结果
+     */
+    public boolean setPM2P5SensorEnable(boolean enable) {
+        return UNFSystem.getInstance().UNFSetPM2P5SensorEnable(enable);
+    }
+
+    /**
+     * 像素检测模式
+     *
+     * @return 返回操作结果
+     */
+    public boolean setPixelDetectionMode(boolean wide, int mode) {
+        return UNFSystem.getInstance().UNFPixelDetectionMode(wide, mode);
+    }
+
+    /**
+     * 获取当前屏索引
+     */
+    public int getCurPanelIndex() {
+        return UNFSystem.getInstance().UNFGetCurPanelIndex();
+
+    }
+
+    /**
+     * 下发APM指令
+     *
+     * @param command 1: 重启, 2: 关机, 3: 休眠, 4: 亮屏
+     */
+    public void setAPMCommand(int command) {
+        // Commands map to 1 reboot, 2 power off, 3 sleep and 4 screen on. Any other value does
+        // nothing. The result of each call is discarded, so the caller gets no failure signal.
+        switch (command) {
+            case 1 -> {
+                reboot();
+            }
+
+            case 2 -> {
+                powerOff();
+            }
+
+            case 3 -> {
+                gotoSleep();
+            }
+
+            case 4 -> {
+                gotoScreenUp();
+            }
+
+            default -> {
+            }
+        }
+    }
+
+    /**
+     * 获取机器码
+     *
+     * @param firmwareVersion 产品key
+     * @return 机器码
+     */
+    public String getMachineFingerprint(String firmwareVersion) {
+        return UNFSystem.getInstance().UNFGetMachineFingerprint(firmwareVersion);
+    }
+
+    /**
+     * 获取机器产品key
+     *
+     * @return 产品key
+     */
+    public String getProductKey() {
+        return UNFSystem.getInstance().UNFGetProductKey();
+    }
+
+    /**
+     * 获取授权状态
+     *
+     * @param productKey 产品Key
+     * @return 授权状态:
+     * UNF_NORMAL 应用可以正常使用
+     * UNF_TRIAL 应用试用期间
+     * UNF_TRIAL_EXPIRED 应用试用过期
+     * UNF_UNAUTHORIZED 应用未授权
+     * UNF_UNRECOGNIZED 非法的产品key，解码key失败
+     */
+    public int authorize(String productKey) {
+        return UNFSystem.getInstance().UNFAuthorize(productKey);
+    }
+
+    /**
+     * 写入证书计算应用的授权状态
+     *
+     * @param productKey  当前机器产品key
+     * @param certificate 从服务器获取的证书
+     * @return 授权状态:
+     * UNF_NORMAL 应用可以正常使用
+     * UNF_TRIAL 应用试用期间
+     * UNF_TRIAL_EXPIRED 应用试用过期
+     * UNF_UNAUTHORIZED 应用未授权
+     * UNF_CERT_SUCCESSFULL 证书写入成功
+     * UNF_UNRECOGNIZED 数据包解析失败,导致没有证书保存
+     */
+    public int writeCertificate(String productKey, String certificate) {
+        return UNFSystem.getInstance().UNFWriteCertificate(productKey, certificate);
+    }
+
+    /**
+     * 获取唯一码
+     *
+     * @return 唯一码
+     */
+    public String getUniqueKey() {
+        return UNFSystem.getInstance().UNFGetUniqueKey();
+    }
+
+    /**
+     * 获取证书
+     *
+     * @return 证书
+     */
+    public String getCertificate() {
+        return UNFSystem.getInstance().UNFGetCertificate();
+    }
+
+    /**
+     * 启动试用
+     *
+     * @param productKey 产品key
+     * @param trialDays  试用天数
+     * @return 是否启动成功
+     */
+    public boolean activateTrial(String productKey, int trialDays) {
+        return UNFSystem.getInstance().UNFActivateTrial(productKey, trialDays);
+    }
+
+    /**
+     * 获取试用状态
+     *
+     * @param productKey 产品key
+     * @return 返回授权/试用/未授权状态
+     */
+    public int getTrialStatus(String productKey) {
+        return UNFSystem.getInstance().UNFGetTrialStatus(productKey);
+    }
+
+    /**
+     * 获取试用天数
+     *
+     * @param productKey 产品key
+     * @return 返回已经试用过的天数
+     */
+    public int getTrialDays(String productKey) {
+        return UNFSystem.getInstance().UNFGetTrialDays(productKey);
+    }
+
+    /**
+     * 判断某个应用是否已安装
+     *
+     * @param context     上下文
+     * @param packageName 包名
+     * @return true: 已经存在包名为packageName的应用
+     * false: 不存在包名为packageName的应用
+     */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        // A package the caller cannot see under the platform's package-visibility rules also
+        // reports false, the same as one that is not installed.
+        PackageManager pm = context.getPackageManager();
+        try {
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * 设置屏幕锁
+     *
+     * @return 始终返回false
+     */
+    public boolean setScreenLock() {
+        boolean res = false;
+
+        // Both lock paths run. The legacy keyguard service is started only when that package is
+        // installed, and the broadcast is always sent. The return value stays false whatever
+        // happens.
+        Context mContext = API.getInstance().getContext();
+        // 检查是否兼容老的屏幕锁
+        boolean check_lock_enable = isAppInstalled(mContext, "com.talrarex.keyguard");
+        if (check_lock_enable) {
+            // 通知锁屏应用启动服务
+            Intent intent = new Intent();
+            // NEW_TASK is set on an intent that is passed to startService, where the flag has no
+            // effect on how the service starts.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("show_tips", true);
+            ComponentName component = new ComponentName("com.talrarex.keyguard",
+                    "com.talrarex.keyguard.service.KeyguardService");
+            intent.setComponent(component);
+            mContext.startService(intent);
+        }
+
+        // 新的屏幕锁
+        mContext.sendBroadcast(new Intent(SCREEN_LOCK_STATUS_LOCK));
+
+        return res;
+    }
+
+    /**
+     * 设置时间格式
+     *
+     * @param flag "12" 或 "24"
+     * @return 设置结果，参数无效时返回false
+     */
+    public boolean setTimeFormat(String flag) {
+        // Only the exact strings "12" and "24" are accepted, with no trimming. A null flag throws
+        // NullPointerException here instead of returning false.
+        if (!flag.equals("12") && !flag.equals("24")) {
+            return false;
+        }
+        return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIME_FORMAT, flag);
+    }
+
+
+    /**
+     * 更新系统语言
+     *
+     * @param loc 目标语言
+     */
+    public static void updateSystemLanguage(Locale loc) {
+        // Hidden framework classes are reached through reflection. Any failure, such as a missing
+        // class, a missing method or denied access, is caught below and only printed, so the
+        // language silently stays unchanged.
+        try {
+            /* Use reflection to access the hidden parts of this API */
+            // 获取IActivityManager
+            Class<?> activityManagerNative = Class.forName("android.app.IActivityManager");
+            // 获取ActivityManagerNative
+            Class<?> activityManagerNativeClazz = Class.forName("android.app.ActivityManagerNative");
+            Method getDefaultMethod = activityManagerNativeClazz.getDeclaredMethod("getDefault");
+            Object iAmObj = getDefaultMethod.invoke(activityManagerNativeClazz);
+
+            // 获取当前Configuration
+            Method getConfigurationMethod = activityManagerNative.getDeclaredMethod("getConfiguration");
+            Configuration con = (Configuration) getConfigurationMethod.invoke(iAmObj);
+            // 修改locale属性
+            con.setLocale(loc);
+
+            // 设置userSetLocale的值为true，使新的语言设置被保存
+            Class<?> configurationClazz = Class.forName("android.content.res.Configuration");
+            Field canUserSetLocale = configurationClazz.getField("userSetLocale");
+            // userSetLocale must be set before updatePersistentConfiguration. Without it, the new
+            // locale is applied but not kept as the user's choice.
+            canUserSetLocale.set(con, true);
+
+            // 更新并持久化Configuration
+            Class[] cs = {Configuration.class};
+            Method updateConfigurationMethod = activityManagerNative.getDeclaredMethod("updatePersistentConfiguration", cs);
+            updateConfigurationMethod.invoke(iAmObj, con);
+
+            // This tells the backup service that settings data changed, so the new locale is
+            // picked up on the next settings backup.
+            BackupManager.dataChanged("com.android.providers.settings");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 禁止返回按键
+     *
+     * @param disable: true , 禁止返回按键
+     * @return 始终返回true
+     */
+    public boolean disableBackKey(boolean disable) {
+        // The property starts with persist., so it survives a reboot. The method returns true
+        // without checking that the property was written.
+        if (disable)
+            SystemProperties.set("persist.xbh.mdm.back", "true");
+        else
+            SystemProperties.set("persist.xbh.mdm.back", "false");
+        return true;
+    }
+
+    /**
+     * 禁止home按键
+     *
+     * @param disable: true , 禁止home按键
+     * @return 始终返回true
+     */
+    public boolean disableHomeKey(boolean disable) {
+        // This is a persist. property, so it survives a reboot, and true is returned without
+        // checking the write.
+        if (disable)
+            SystemProperties.set("persist.xbh.mdm.home", "true");
+        else
+            SystemProperties.set("persist.xbh.mdm.home", "false");
+        return true;
+    }
+
+    /**
+     * 禁止recent按键
+     *
+     * @param disable: true , 禁止recent按键
+     * @return 始终返回true
+     */
+    public boolean disableRecentKey(boolean disable) {
+
+        // This is a persist. property, so it survives a reboot, and true is returned without
+        // checking the write.
+        if (disable)
+            SystemProperties.set("persist.xbh.mdm.recent", "true");
+        else
+            SystemProperties.set("persist.xbh.mdm.recent", "false");
+        return true;
+    }
+
+    public void setOtaUrl(String strurl) {
+        SystemProperties.set("persist.external.ota.server", strurl);
+    }
+
+    /**
+     * Toast
+     */
+    public void showMsg(String msg) {
+        Context mContext = API.getInstance().getContext();
+        // Toast.makeText needs a thread with a Looper, so this must be called from the main thread
+        // or another Looper thread.
+        Toast mToast = Toast.makeText(mContext, msg, Toast.LENGTH_LONG);
+        mToast.setGravity(Gravity.TOP, 0, 0);
+        mToast.show();
+    }
+
+    /**
+     * true-存在
+     * ;false-不存在
+     */
+    public boolean isNfcExist() {
+        return UNFSystem.getInstance().UNFIsNfcExist();
+    }
+
+    public boolean setNfcEnable(boolean enable) {
+        return UNFSystem.getInstance().UNFSetNfcEnable(enable);
+    }
+
+    public boolean getNfcEnable() {
+        return UNFSystem.getInstance().UNFGetNfcEnable();
+    }
+
+    public int getNfcType() {
+        return UNFSystem.getInstance().UNFGetNfcType();
+    }
+
+    public boolean addNfcId(String id) {
+        return UNFSystem.getInstance().UNFAddNfcId(id);
+    }
+
+    public boolean delNfcId(String id) {
+        return UNFSystem.getInstance().UNFDelNfcId(id);
+    }
+
+    public boolean delAllNfcId() {
+        return UNFSystem.getInstance().UNFDelAllNfcId();
+    }
+
+    /**
+     * 获取NFC支持情况
+     */
+    public int getNfcSupport() {
+        return UNFSystem.getInstance().UNFGetNfcSupport();
+    }
+}
