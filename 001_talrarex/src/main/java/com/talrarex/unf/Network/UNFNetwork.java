@@ -15,6 +15,11 @@ import xbh.platform.middleware.IXBHMessageListener;
 
 /**
  * 网络模块基干方法类
+ *
+ * Apart from getInstance and the listener methods, each method sends one numeric function code
+ * through API.getInstance().getFuncAPI() and returns the service's reply. A RemoteException is only
+ * printed and then replaced by a fixed fallback, so callers cannot tell a failed call from a real
+ * false, null, 0 or -1 reply.
  */
 
 public class UNFNetwork {
@@ -154,7 +159,7 @@ public class UNFNetwork {
         // caller.
         try {
             // Booleans travel as 1 or 0 in the first int slot; every enable setter below uses the
-            // same encoding.
+            // same encoding. The other int arguments are unused here and are always 0.
             return API.getInstance().getFuncAPI().executeFunc_B(12289,enable?1:0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -215,6 +220,7 @@ public class UNFNetwork {
             pj.putString(str3);
             pj.putString(str4);
             String res= pj.getJsonString();
+            // The addresses travel only in the JSON string argument, and all int arguments stay 0.
             return (boolean)API.getInstance().getFuncAPI().executeFunc_B(12292,0,0,0,res);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -475,6 +481,8 @@ public class UNFNetwork {
      * @Action:接口说明 设置全局代理
      *
      * @Return:返回说明 true:设置成功 false:设置失败
+     *
+     * The proxy parameters are not forwarded to the service.
      */
     public boolean setGlobalProxy(String ip, int port, List<String> list)
     {
@@ -884,6 +892,8 @@ public class UNFNetwork {
      * @Action:接口说明 查询WiFi2接口信道
      *
      * @Return:返回说明 返回当前WIFI2接口的信道
+     *
+     * Returns 0 when the remote call fails, the same fallback as the key-management getter.
      */
     public int UNFGetWifiAp2apChannel()
     {
@@ -1289,6 +1299,86 @@ public class UNFNetwork {
             // Reads only the first long. An empty paramsLong throws
             // ArrayIndexOutOfBoundsException, which is not caught here.
             return bj.paramsLong[0];
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return -1;
+    }
+
+    /**
+     * The mobile string getters fall back to an empty string rather than null. Callers should
+     * check for emptiness here, not for null as with most other getters.
+     */
+    public String UNFGetMobileImei() {
+        try {
+            return API.getInstance().getFuncAPI().executeFunc_S(12332, 0, 0, 0, null);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public String UNFGetMobileCIMI() {
+        try {
+            return API.getInstance().getFuncAPI().executeFunc_S(12333, 0, 0, 0, null);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public String UNFGetMobileICCID() {
+        try {
+            return API.getInstance().getFuncAPI().executeFunc_S(12334, 0, 0, 0, null);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public String UNFGetMobileBaseband() {
+        try {
+            return API.getInstance().getFuncAPI().executeFunc_S(12335, 0, 0, 0, null);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * Returns -1 on failure, so a caller has to treat -1 as "no reading" and not as a level.
+     */
+    public int UNFGetMobileSignalLevel() {
+        try {
+            return API.getInstance().getFuncAPI().executeFunc_I(12336, 0, 0, 0, null);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return -1;
+    }
+
+    /**
+     * Returns -1 on failure, and callers must treat negative values as "no value".
+     */
+    public long UNFGetMobileTrafficStatistics() {
+        try {
+            // The cast truncates the floating result toward zero, so 1023.7 becomes 1023. NaN
+            // becomes 0, and values beyond the long range clamp to Long.MAX_VALUE or
+            // Long.MIN_VALUE.
+            return (long) API.getInstance().getFuncAPI().executeFunc_F(12337, 0, 0, 0, null);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return -1;
+    }
+
+    /**
+     * This call uses a code outside the 12289 to 12359 block used by the other methods.
+     * interfaceName is passed as the string argument, and -1 is returned on failure.
+     */
+    public int UNFGetSystemNetDetect(String interfaceName) {
+        try {
+            return API.getInstance().getFuncAPI().executeFunc_I(24710, 0, 0, 0, interfaceName);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -2,8 +2,12 @@ package com.talrarex.unf.client;
 
 import android.app.xbh.XbhServiceManager;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.RemoteException;
 import android.util.Log;
+
+import com.talrarex.unf.Dao.UNFDatabase;
 
 import xbh.platform.middleware.IXBHFunctionAidlInterface;
 import xbh.platform.middleware.IXBHMessageListener;
@@ -23,6 +27,7 @@ public class API {
 
     public final String XBH_SERVICE = "xbh";
     public final String ERROR_API_NOTFOUND = "XBH API not found,please init";
+    private static final String PROP_MW_API_LEVEL = "sys.xbh.middleware.api.level";
 
     /**
      * Volatile so the double-checked lock in getInstance never hands another thread a partly built
@@ -30,16 +35,16 @@ public class API {
      */
     private volatile static API instance = null;
 
-    private API() {
-    }
+    private API() { }
 
     /**
      *
      * @return API instance
      */
     public static API getInstance() {
-        // The first check skips locking once the instance exists; the second, under the lock,
-        // stops two racing threads from each creating one.
+        // Double-checked locking: instance is volatile, so a thread that sees it non-null also
+        // sees it fully constructed. The first check skips locking once the instance exists; the
+        // second, under the lock, stops two racing threads from each creating one.
         if (instance == null) {
             synchronized (API.class) {
                 if (instance == null) {
@@ -50,16 +55,48 @@ public class API {
         return instance;
     }
 
+    private static final String MIDDLE_PACKAGE_NAME = "xbh.platform.middleware" ;
+
+    /**
+     * Get the middleware package version.
+     */
+    // 获取版本信息
+    public String getMiddleVersion(Context context) throws PackageManager.NameNotFoundException {
+        PackageManager pm = context.getPackageManager();
+        PackageInfo packageInfo = pm.getPackageInfo(MIDDLE_PACKAGE_NAME, 0);
+        return packageInfo.versionName;
+    }
+
+    /**
+     * True for any versionName whose first character is '3'. A missing middleware package gives
+     * false instead of throwing.
+     */
+    public boolean isSupprotMW3(Context context){
+        try {
+            return getMiddleVersion(context).startsWith("3");
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public int UNFGetMiddleWareApiLevel() {
+        return UNFDatabase.getInstance().UNFGetIntSystemProperties(PROP_MW_API_LEVEL, 0);
+    }
+
     /**
      * API initialize for Client SDK.
+     * The context is kept even when the version check fails. The service is looked up only for
+     * middleware version 3; otherwise this returns false and apiObj is left as it was.
      * @param context Android system context
      * @return true : api successfully
      */
     public boolean init(Context context) {
-        mContext = context;
+        this.mContext = context;
+
+        boolean isSupprotMW3 = isSupprotMW3(context);
         // This flag is static, so it holds the result of the most recent init call for every user
         // of the singleton.
-        isApiInit = getApi(context);
+        isApiInit = isSupprotMW3 && getApi(context);
         return isApiInit;
     }
 
@@ -74,6 +111,8 @@ public class API {
     /**
      * @brief Compare the line counts of UNF_ID.java and UNF_CB_ID.java with the middleware.
      * @return false if checking is enabled and a mismatch is found, true otherwise
+     * Returns false only when ID checking is on and a line value from the middleware differs from
+     * the local one. apiObj is then cleared, so every later call throws until init succeeds again.
      */
     public boolean checkApi() {
         // Any exception, including a non-numeric reply reaching parseInt, is only printed, and the
@@ -89,6 +128,7 @@ public class API {
             String value = getFuncAPI().executeFunc_S(24595, 0, 0, 0, res);
             int line = UNF_ID.getUNF_ID_LINE();
             int line2 = Integer.parseInt(value);
+            // A mismatch is ignored unless setCheckID(true) has been called.
             if ((line != line2) && checkIDEnable) {
                 // Clearing the service makes later getFuncAPI and listener calls throw until init
                 // fetches it again.
@@ -122,9 +162,10 @@ public class API {
      * @param context Android system context
      * @return true: get api instance ok
      */
+    // 获取API对象
     private boolean getApi(Context context) {
         // The service is looked up only while unset, so repeated init calls reuse the one already
-        // held.
+        // held, and a null result is retried on the next call.
         if(apiObj == null){
             PlatformLogUtil.d(TAG,"getApi getSystemService = " + apiObj);
             apiObj = (XbhServiceManager) context.getSystemService(XBH_SERVICE);
@@ -140,6 +181,8 @@ public class API {
      */
     public void registerMiddlewareListener(int msgID,IXBHMessageListener mIXBHMessageListener) throws RemoteException{
         // Without a service from init, this throws RemoteException instead of doing nothing.
+        // Callers must init first. Before that, or after checkApi clears apiObj, this throws
+        // RemoteException.
         if(apiObj != null){
             apiObj.registerMiddlewareListener(msgID,mIXBHMessageListener);
         }else{
@@ -162,6 +205,7 @@ public class API {
 
     /**
      * @brief Get IXBHFunctionAidlInterface instance for API.
+     * 获取XbhService对象
      * @throws RemoteException
      */
     public IXBHFunctionAidlInterface getFuncAPI() throws RemoteException{

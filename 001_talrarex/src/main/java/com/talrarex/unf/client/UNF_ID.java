@@ -30,6 +30,11 @@ public class UNF_ID {
     public static final int FUNC_ID_B_APP_COMM_CLEARAPPUSERDATA = FUNC_CUSTOMER_APPCOMM_START + 5;
     public static final int FUNC_ID_B_APP_COMM_GETAPPTASKTHUMBNAIL = FUNC_CUSTOMER_APPCOMM_START + 6;
     public static final int FUNC_ID_B_APP_COMM_REMOVEAPPTASK = FUNC_CUSTOMER_APPCOMM_START + 7;
+    /**
+     * This is its own ID, 6, and not a second base. It shares the value 6 with
+     * FUNC_ID_B_APP_COMM_GETAPPTASKTHUMBNAIL, so a new COMM entry continues at offset 8.
+     */
+    public static final int FUNC_ID_B_APP_COMM_SILENTINSTALLAPP_START = FUNC_CUSTOMER_APPCOMM_START + 6;
 
     /**
      * The device group covers 0x1001 to 0x1011. For example, FUNC_ID_I_DEVICE_GETGPIOINFO is
@@ -53,6 +58,25 @@ public class UNF_ID {
     public static final int FUNC_ID_B_DEVICE_SETBREATHELIGHT_ENABLED = FUNC_CUSTOMER_DEVICE_START + 15;
     public static final int FUNC_ID_B_DEVICE_GETBREATHELIGHT_ENABLED = FUNC_CUSTOMER_DEVICE_START + 16;
     public static final int FUNC_ID_I_DEVICE_GETGPIOINFO = FUNC_CUSTOMER_DEVICE_START + 17;
+    /**
+     * The DEVICE block uses base 4096. The ids below end with GET_DEVICE_CONTROL at 4122 (4096 +
+     * 26); offsets 12 to 17 share their values with the ids above.
+     */
+    public static final int FUNC_ID_B_DEVICE_SET_4G_PWR = FUNC_CUSTOMER_DEVICE_START + 12;
+    public static final int FUNC_ID_B_DEVICE_SET_4G_RST = FUNC_CUSTOMER_DEVICE_START + 13;
+    public static final int FUNC_ID_B_DEVICE_SET_USB_PWR = FUNC_CUSTOMER_DEVICE_START + 14;
+    public static final int FUNC_ID_B_DEVICE_SET_GPIO_DIR = FUNC_CUSTOMER_DEVICE_START + 15;
+    public static final int FUNC_ID_B_DEVICE_SET_12V_POWER = FUNC_CUSTOMER_DEVICE_START + 16;
+    public static final int FUNC_ID_B_DEVICE_SET_HW_WDG = FUNC_CUSTOMER_DEVICE_START + 17;
+    public static final int FUNC_ID_B_DEVICE_FEED_HW_WDG = FUNC_CUSTOMER_DEVICE_START + 18;
+    public static final int FUNC_ID_B_DEVICE_SET_SW_WDG = FUNC_CUSTOMER_DEVICE_START + 19;
+    public static final int FUNC_ID_B_DEVICE_FEED_SW_WDG = FUNC_CUSTOMER_DEVICE_START + 20;
+    public static final int FUNC_ID_B_DEVICE_SET_SW_WDG_TIMEOUT = FUNC_CUSTOMER_DEVICE_START + 21;
+    public static final int FUNC_ID_B_DEVICE_SET_DEVICE_CONTROL = FUNC_CUSTOMER_DEVICE_START + 22;
+    public static final int FUNC_ID_B_DEVICE_SET_HW_MANUALMODE_WDG = FUNC_CUSTOMER_DEVICE_START + 23;
+    public static final int FUNC_ID_B_DEVICE_SET_HW_WDG_TIMEOUT = FUNC_CUSTOMER_DEVICE_START + 24;
+    public static final int FUNC_ID_I_DEVICE_GET_HW_WDG_TIMEOUT = FUNC_CUSTOMER_DEVICE_START + 25;
+    public static final int FUNC_ID_S_DEVICE_GET_DEVICE_CONTROL = FUNC_CUSTOMER_DEVICE_START + 26;
 
 
     /**
@@ -186,6 +210,10 @@ public class UNF_ID {
     public static final int FUNC_ID_B_INPUTSRC_SETDPMSTMONITORNUM = FUNC_CUSTOMER_INPUTSOURCE_START + 114;
     public static final int FUNC_ID_I_INPUTSRC_GETDPMSTMONITORNUM = FUNC_CUSTOMER_INPUTSOURCE_START + 115;
     public static final int FUNC_ID_B_INPUTSRC_ISDVISIGNALFORMAT = FUNC_CUSTOMER_INPUTSOURCE_START + 116;
+    /**
+     * 8254 (8192 + 62) is also the value of FUNC_ID_B_INPUTSRC_CHANGETOSOURCEINMULTIWINDOWMODE.
+     */
+    public static final int FUNC_ID_B_INPUTSRC_DESELECTSOURCE = FUNC_CUSTOMER_INPUTSOURCE_START + 62;
 
     /**
      * The network group runs from 0x3001 to 0x3047. From offset 45 onward, the declarations drop
@@ -263,6 +291,16 @@ public class UNF_ID {
     public static final int FUNC_ID_B_NETWORK_GET_AP_AUTO_SHUTDOWN_ENABLED           = FUNC_CUSTOMER_NETWORK_START + 69;
     public static final int FUNC_ID_B_NETWORK_SET_AP_SHUTDOWN_TIMEOUT_MILLIS         = FUNC_CUSTOMER_NETWORK_START + 70;
     public static final int FUNC_ID_S_NETWORK_GET_AP_SHUTDOWN_TIMEOUT_MILLIS         = FUNC_CUSTOMER_NETWORK_START + 71;
+    /**
+     * The mobile ids take offsets 44 to 50, which the Wi-Fi ids above also use.
+     */
+    public static final int FUNC_ID_S_NETWORK_GET_MOBILE_IMEI = FUNC_CUSTOMER_NETWORK_START + 44;
+    public static final int FUNC_ID_S_NETWORK_GET_MOBILE_CIMI = FUNC_CUSTOMER_NETWORK_START + 45;
+    public static final int FUNC_ID_S_NETWORK_GET_MOBILE_ICCID = FUNC_CUSTOMER_NETWORK_START + 46;
+    public static final int FUNC_ID_S_NETWORK_GET_MOBILE_BASEBAND = FUNC_CUSTOMER_NETWORK_START + 47;
+    public static final int FUNC_ID_I_NETWORK_GET_MOBILE_SIGNAL_LEVEL = FUNC_CUSTOMER_NETWORK_START + 48;
+    public static final int FUNC_ID_F_NETWORK_GET_MOBILE_BYTES = FUNC_CUSTOMER_NETWORK_START + 49;
+    public static final int FUNC_ID_B_NETWORK_SETETHERNETMAC = FUNC_CUSTOMER_NETWORK_START + 50;
     /**
      * The picture group starts right after the network ids. Its values run from 0x4001 to 0x4069
      * (offset 105).
@@ -374,6 +412,17 @@ public class UNF_ID {
     public static final int FUNC_ID_B_PICTURE_SETTILINGBOOTDELAY = FUNC_CUSTOMER_PICTURE_START + 103;
     public static final int FUNC_ID_I_PICTURE_GETTILINGBOOTDELAYMODE = FUNC_CUSTOMER_PICTURE_START + 104;
     public static final int FUNC_ID_B_PICTURE_SETTILINGBOOTDELAYMODE = FUNC_CUSTOMER_PICTURE_START + 105;
+    /**
+     * These take offsets 47 to 54, which the picture ids above also use.
+     */
+    public static final int FUNC_ID_B_PICTURE_SECONDARY_SETBACKLIGHTENABLE = FUNC_CUSTOMER_PICTURE_START + 47;
+    public static final int FUNC_ID_B_PICTURE_SECONDARY_GETBACKLIGHTENABLE = FUNC_CUSTOMER_PICTURE_START + 48;
+    public static final int FUNC_ID_B_PICTURE_SECONDARY_SETBACKLIGHT = FUNC_CUSTOMER_PICTURE_START + 49;
+    public static final int FUNC_ID_I_PICTURE_SECONDARY_GETBACKLIGHT = FUNC_CUSTOMER_PICTURE_START + 50;
+    public static final int FUNC_ID_I_PICTURE_SET_STAUTS_BAR = FUNC_CUSTOMER_PICTURE_START + 51;
+    public static final int FUNC_ID_I_PICTURE_GET_STATUS_BAR = FUNC_CUSTOMER_PICTURE_START + 52;
+    public static final int FUNC_ID_I_PICTURE_SET_NAV_BAR = FUNC_CUSTOMER_PICTURE_START + 53;
+    public static final int FUNC_ID_I_PICTURE_GET_NAV_BAR = FUNC_CUSTOMER_PICTURE_START + 54;
 
     /**
      * The sound group runs from 0x5001 to 0x5031 (offset 49).
@@ -428,6 +477,7 @@ public class UNF_ID {
     public static final int FUNC_ID_B_SOUND_GETSPEAKERLINEOUTVOLSYNC = FUNC_CUSTOMER_SOUND_START + 47;
     public static final int FUNC_ID_B_SOUND_SETSPEAKERENABLE         = FUNC_CUSTOMER_SOUND_START + 48;
     public static final int FUNC_ID_B_SOUND_GETSPEAKERENABLE         = FUNC_CUSTOMER_SOUND_START + 49;
+    public static final int FUNC_ID_B_SOUND_GETHEADSET = FUNC_CUSTOMER_SOUND_START + 27;
 
     /**
      * The system group is the largest block here, running from 0x6001 to 0x60FD (offset 253). That
@@ -693,6 +743,31 @@ public class UNF_ID {
     public static final int FUNC_ID_I_SYSTEM_GET_PIXELSHIFT_INTERVAL                      = FUNC_CUSTOMER_SYSTEM_START + 251;
     public static final int FUNC_ID_B_SYSTEM_SET_PIXELSHIFT_INTERVAL                      = FUNC_CUSTOMER_SYSTEM_START + 252;
     public static final int FUNC_ID_B_SYSTEM_RESETBOOTLOGOANDANIMATION = FUNC_CUSTOMER_SYSTEM_START + 253;
+    /**
+     * These take offsets 112 to 145, most of which the system ids above also use.
+     */
+    public static final int FUNC_ID_B_SYSTEM_WAKE_UP = FUNC_CUSTOMER_SYSTEM_START + 112;
+    public static final int FUNC_ID_S_SYSTEM_GET_AUTHID = FUNC_CUSTOMER_SYSTEM_START + 114;
+    public static final int FUNC_ID_B_SYSTEM_SET_AUTHID = FUNC_CUSTOMER_SYSTEM_START + 115;
+    public static final int FUNC_ID_B_SYSTEM_SET_DPI = FUNC_CUSTOMER_SYSTEM_START + 116;
+    public static final int FUNC_ID_B_SYSTEM_EXT_ROTATE = FUNC_CUSTOMER_SYSTEM_START + 117;
+    public static final int FUNC_ID_S_SYSTEM_GET_EXT_PANELRESOLUTION = FUNC_CUSTOMER_SYSTEM_START + 118;
+    public static final int FUNC_ID_S_SYSTEM_SCREENSHOT = FUNC_CUSTOMER_SYSTEM_START + 119;
+    public static final int FUNC_ID_S_SYSTEM_GET_PLATFORMINFO = FUNC_CUSTOMER_SYSTEM_START + 120;
+    public static final int FUNC_ID_B_SYSTEM_CLEAN_SCREENSHOT = FUNC_CUSTOMER_SYSTEM_START + 121;
+    public static final int FUNC_ID_S_SYSTEM_GET_RUNNING_MEM = FUNC_CUSTOMER_SYSTEM_START + 122;
+    public static final int FUNC_ID_S_SYSTEM_GET_KERNEL_VERSION = FUNC_CUSTOMER_SYSTEM_START + 123;
+    public static final int FUNC_ID_B_SYSTEM_SET_CEC_ENABLE = FUNC_CUSTOMER_SYSTEM_START + 124;
+    public static final int FUNC_ID_B_SYSTEM_GET_CEC_ENABLE = FUNC_CUSTOMER_SYSTEM_START + 125;
+    public static final int FUNC_ID_B_SYSTEM_SET_SYSTEM_LOG = FUNC_CUSTOMER_SYSTEM_START + 126;
+    public static final int FUNC_ID_B_SYSTEM_SET_SYSTEMTIME = FUNC_CUSTOMER_SYSTEM_START + 127;
+    public static final int FUNC_ID_I_SYSTEM_GET_CPU_TEMPERATURE = FUNC_CUSTOMER_SYSTEM_START + 128;
+    public static final int FUNC_ID_I_SYSTEM_GET_NETWORK_STATUS = FUNC_CUSTOMER_SYSTEM_START + 130;
+    public static final int FUNC_ID_B_SYSTEM_POWEROFF_DELAYED = FUNC_CUSTOMER_SYSTEM_START + 131;
+    public static final int FUNC_ID_S_SYSTEM_NET_DETECT = FUNC_CUSTOMER_SYSTEM_START + 134;
+    public static final int FUNC_ID_B_SYSTEM_SET_POWERON_TO_MCU = FUNC_CUSTOMER_SYSTEM_START + 143;
+    public static final int FUNC_ID_B_SYSTEM_CLEAR_POWERON_TO_MCU = FUNC_CUSTOMER_SYSTEM_START + 144;
+    public static final int FUNC_ID_B_SYSTEM_MCU_WATCHDOG_PET = FUNC_CUSTOMER_SYSTEM_START + 145;
 
     /**
      * The database group keeps the setters at offsets 1 to 4 and the getters at 5 to 8, in the

@@ -1,0 +1,40 @@
+package com.talrarex.unf.client;
+
+import com.talrarex.unf.Dao.UNFDatabase;
+import com.talrarex.unf.Network.UNFNetwork;
+import com.talrarex.unf.sensor.hallsensor.UNFHall;
+import com.talrarex.unf.sensor.pmsensor.UNFPM2P5;
+import com.talrarex.unf.sensor.presencesensor.UNFPresence;
+import com.talrarex.unf.sensor.tempsensor.UNFTemperature;
+
+/**
+ * Gives the UNF classes their instance while API.init has not succeeded. No middleware is reachable
+ * then, so each getter returns null: the caller leaves its singleton unset and tries again on its
+ * next getInstance call, after init.
+ */
+public class UNFAdapterManager {
+
+    public static UNFDatabase getUNFDatabaseAidl() {
+        return null;
+    }
+
+    public static UNFNetwork getUNFNetworkAidl() {
+        return null;
+    }
+
+    public static UNFHall getUNFHallAidl() {
+        return null;
+    }
+
+    public static UNFPresence getUNFPresenceAidl() {
+        return null;
+    }
+
+    public static UNFPM2P5 getUNFPM2P5Aidl() {
+        return null;
+    }
+
+    public static UNFTemperature getUNFTemperatureAidl() {
+        return null;
+    }
+}

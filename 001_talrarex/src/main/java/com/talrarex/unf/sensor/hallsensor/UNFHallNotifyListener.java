@@ -1,0 +1,5 @@
+package com.talrarex.unf.sensor.hallsensor;
+
+public interface UNFHallNotifyListener {
+    void UNFOnHallChanged(int value);
+}

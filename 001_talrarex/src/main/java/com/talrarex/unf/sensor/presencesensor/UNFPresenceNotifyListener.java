@@ -1,0 +1,5 @@
+package com.talrarex.unf.sensor.presencesensor;
+
+public interface UNFPresenceNotifyListener {
+    void UNFOnPresenceChanged(int value);
+}

@@ -1,0 +1,81 @@
+package com.talrarex.example;
+
+import android.app.Application;
+import android.app.xbh.XbhServiceManager;
+import android.content.pm.PackageInfo;
+
+import com.talrarex.sdk3.sensor.Tempsensor.TemperatureHelper;
+import com.talrarex.sdk3.sensor.hallSensor.HallSensorHelper;
+import com.talrarex.sdk3.sensor.presence.PresenceSensorHelper;
+import com.talrarex.unf.Dao.UNFDatabase;
+import com.talrarex.unf.Network.UNFNetwork;
+import com.talrarex.unf.client.API;
+import com.talrarex.unf.client.UNF_CB_ID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The README's example: plays the board's host under Robolectric (the middleware package at
+ * version 3 and the "xbh" service stand-in from stubs/), then uses the SDK as an app does.
+ * Run it with: mvn -q test -Dtest=SdkExample -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SdkExample {
+    /** One service for the process, as on the board: the SDK's singletons keep the first one. */
+    private static final XbhServiceManager XBH = new XbhServiceManager();
+
+    /** The host's part: installs the middleware at version 3 and registers the "xbh" service. */
+    public static XbhServiceManager startHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo middleware = new PackageInfo();
+        middleware.packageName = "xbh.platform.middleware";
+        middleware.versionName = "3.0.1";
+        shadowOf(app.getPackageManager()).installPackage(middleware);
+        shadowOf(app).setSystemService("xbh", XBH);
+        return XBH;
+    }
+
+    @Test
+    public void run() throws Exception {
+        XbhServiceManager host = startHost();
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("API.init: " + API.getInstance().init(app));
+
+        UNFDatabase database = UNFDatabase.getInstance();
+        database.UNFSetStringSystemProperties("persist.example.name", "board-1");
+        System.out.println("system property: " + database.UNFGetStringSystemProperties("persist.example.name"));
+        database.UNFSetIntDataFromProvider("example_brightness", 70);
+        System.out.println("provider value: " + database.UNFGetIntDataFromProvider("example_brightness", 0));
+
+        UNFNetwork network = UNFNetwork.getInstance();
+        network.UNFSetEthernetStatic("192.168.10.20", "255.255.255.0", "192.168.10.1", "8.8.8.8", "8.8.4.4");
+        System.out.println("ethernet static: " + network.UNFGetEthernetInfo());
+
+        new TemperatureHelper().registerNotifyListener(new TemperatureHelper.ITempNotifyListener() {
+            @Override
+            public void OnTempChanged(int value) {
+                System.out.println("temperature event: " + value);
+            }
+        });
+        new HallSensorHelper().registerNotifyListener(new HallSensorHelper.IUNFHallNotifyListener() {
+            @Override
+            public void onHallChanged(int value) {
+                System.out.println("hall event: " + value);
+            }
+        });
+        new PresenceSensorHelper().registerNotifyListener(new PresenceSensorHelper.IPresenceNotifyListener() {
+            @Override
+            public void OnPresenceChanged(int value) {
+                System.out.println("presence event: " + value);
+            }
+        });
+        host.sendMiddlewareMessage(UNF_CB_ID.CALLBACK_DEVICE_TEMP_SENSOR_VALUE, 36, 0, 0, null);
+        host.sendMiddlewareMessage(UNF_CB_ID.CALLBACK_DEVICE_HALL_SENSOR_VALUE, 1, 0, 0, null);
+        host.sendMiddlewareMessage(UNF_CB_ID.CALLBACK_DEVICE_PRESENCE_SENSOR_VALUE, 1, 0, 0, null);
+    }
+}

@@ -1,0 +1,230 @@
+package xbh.platform.middleware;
+
+import com.talrarex.unf.client.PlatformJsonUtil;
+import com.talrarex.unf.client.UNF_ID;
+import com.talrarex.unf.client.UNF_JSON;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the board's middleware (host side, not part of the SDK). It drives no hardware and
+ * answers only from what it was sent:
+ * - system properties (get 24595, set 24596) and provider values (28673 to 28682) are kept by key,
+ *   and a key never set gives the default the call sent;
+ * - any other code is known by its UNF_ID name: a SET code keeps its arguments, and the GET (or IS)
+ *   code of the same name gives them back, looked up under its first int argument when a SET sent
+ *   that value first; a GET never answered by a SET gives false, 0 or null;
+ * - licence and trial calls are always refused; other actions succeed.
+ */
+public class XbhFunctionService implements IXBHFunctionAidlInterface {
+    private static final int GET_SYSTEM_PROP = 24595;
+    private static final int SET_SYSTEM_PROP = 24596;
+    private static final int SET_PROVIDER_BOOLEAN = 28673;
+    private static final int GET_PROVIDER_LONG = 28682;
+    private static final Pattern NAME = Pattern.compile("FUNC_ID_[BISF]_([A-Z0-9]+)_(.*)");
+    private static final Pattern VERB = Pattern.compile("(^|_)(SET|GET|IS)_?");
+    private static final Pattern LICENCE =
+            Pattern.compile(".*(TRIAL|AUTHORIZE|CERTIFICATE|FINGERPRINT|PRODUCTKEY|UNIQUEKEY|LICEN[CS]E).*");
+    /** Gets that read one field of what another SET sent: key, SET key, index in its strings. */
+    private static final Object[][] READS_FROM = {
+            {"NETWORK:ETHERNETINFO", "NETWORK:ETHERNETSTATIC", -1},
+            {"NETWORK:ETHERNETIP", "NETWORK:ETHERNETSTATIC", 0},
+            {"NETWORK:ETHERNETMASK", "NETWORK:ETHERNETSTATIC", 1},
+            {"NETWORK:ETHERNETGATEWAY", "NETWORK:ETHERNETSTATIC", 2},
+            {"NETWORK:ETHERNETDNS1", "NETWORK:ETHERNETSTATIC", 3},
+            {"NETWORK:ETHERNETDNS2", "NETWORK:ETHERNETSTATIC", 4},
+    };
+
+    private final Map<Integer, String> names = new HashMap<>();
+    private final Map<String, String> properties = new HashMap<>();
+    private final Map<String, String> provider = new HashMap<>();
+    private final Map<String, Call> sets = new HashMap<>();
+    private final PlatformJsonUtil json = new PlatformJsonUtil();
+
+    /** One call's arguments; shift is how many leading ints named the item, not its value. */
+    private static class Call {
+        final int[] ints;
+        final String str;
+        int shift;
+
+        Call(int arg1, int arg2, int arg3, String str) {
+            this.ints = new int[]{arg1, arg2, arg3, 0};
+            this.str = str;
+        }
+    }
+
+    public XbhFunctionService() {
+        // The first name declared for a code names it, where two tables gave one code two names.
+        for (Field field : UNF_ID.class.getDeclaredFields()) {
+            if (field.getName().startsWith("FUNC_ID_") && Modifier.isStatic(field.getModifiers())
+                    && field.getType() == int.class) {
+                try {
+                    names.putIfAbsent(field.getInt(null), field.getName());
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public synchronized boolean executeFunc_B(int funcId, int arg1, int arg2, int arg3, String str) {
+        if (funcId == SET_SYSTEM_PROP) {
+            String[] keyValue = json.getJsonObj(str).paramsStr;
+            properties.put(keyValue[0], keyValue[1]);
+            return true;
+        }
+        if (funcId >= SET_PROVIDER_BOOLEAN && funcId <= GET_PROVIDER_LONG) {
+            return Boolean.parseBoolean(provider(funcId, str));
+        }
+        Call call = answer(funcId, arg1, arg2, arg3, str);
+        if (call == null) {
+            return !isGet(funcId) && !isLicence(funcId);
+        }
+        UNF_JSON payload = payload(call);
+        if (payload != null && payload.paramsBool.length > 0) {
+            return payload.paramsBool[0];
+        }
+        return call.ints[call.shift] != 0;
+    }
+
+    @Override
+    public synchronized int executeFunc_I(int funcId, int arg1, int arg2, int arg3, String str) {
+        if (funcId >= SET_PROVIDER_BOOLEAN && funcId <= GET_PROVIDER_LONG) {
+            return Integer.parseInt(provider(funcId, str));
+        }
+        Call call = answer(funcId, arg1, arg2, arg3, str);
+        if (call == null) {
+            return isLicence(funcId) ? -1 : 0;
+        }
+        UNF_JSON payload = payload(call);
+        if (payload != null && payload.paramsInt.length > 0) {
+            return payload.paramsInt[0];
+        }
+        return call.ints[call.shift];
+    }
+
+    @Override
+    public synchronized String executeFunc_S(int funcId, int arg1, int arg2, int arg3, String str) {
+        if (funcId == GET_SYSTEM_PROP) {
+            String[] keyDefault = json.getJsonObj(str).paramsStr;
+            return properties.getOrDefault(keyDefault[0], keyDefault[1]);
+        }
+        if (funcId >= SET_PROVIDER_BOOLEAN && funcId <= GET_PROVIDER_LONG) {
+            return provider(funcId, str);
+        }
+        Call call = answer(funcId, arg1, arg2, arg3, str);
+        if (call == null) {
+            return null;
+        }
+        return call.str != null ? call.str : String.valueOf(call.ints[call.shift]);
+    }
+
+    @Override
+    public synchronized float executeFunc_F(int funcId, int arg1, int arg2, int arg3, String str) {
+        if (funcId >= SET_PROVIDER_BOOLEAN && funcId <= GET_PROVIDER_LONG) {
+            return Float.parseFloat(provider(funcId, str));
+        }
+        Call call = answer(funcId, arg1, arg2, arg3, str);
+        if (call == null) {
+            return isLicence(funcId) ? -1 : 0;
+        }
+        UNF_JSON payload = payload(call);
+        if (payload != null && payload.paramsFloat.length > 0) {
+            return payload.paramsFloat[0];
+        }
+        return call.ints[call.shift];
+    }
+
+    /**
+     * The provider codes: 28673 to 28676 and 28681 set a boolean, float, int, string or hex long
+     * under the payload's first string; 28677 to 28680 and 28682 read them back as text, or the
+     * default the call sent.
+     */
+    private String provider(int funcId, String str) {
+        UNF_JSON payload = json.getJsonObj(str);
+        String key = payload.paramsStr[0];
+        String value;
+        if (payload.paramsBool.length > 0) {
+            value = String.valueOf(payload.paramsBool[0]);
+        } else if (payload.paramsFloat.length > 0) {
+            value = String.valueOf(payload.paramsFloat[0]);
+        } else if (payload.paramsInt.length > 0) {
+            value = String.valueOf(payload.paramsInt[0]);
+        } else {
+            value = payload.paramsStr[1];
+        }
+        if (funcId <= SET_PROVIDER_BOOLEAN + 3 || funcId == GET_PROVIDER_LONG - 1) {
+            provider.put(key, value);
+            return "true";
+        }
+        return provider.getOrDefault(key, value);
+    }
+
+    /**
+     * Keeps a SET call and returns null; for a GET, returns the SET call that answers it, or null.
+     */
+    private Call answer(int funcId, int arg1, int arg2, int arg3, String str) {
+        String name = names.get(funcId);
+        if (name == null || isLicence(funcId)) {
+            return null;
+        }
+        Matcher matcher = NAME.matcher(name);
+        if (!matcher.matches()) {
+            return null;
+        }
+        Matcher verb = VERB.matcher(matcher.group(2));
+        if (!verb.find()) {
+            return null;
+        }
+        String key = matcher.group(1) + ":" + verb.replaceFirst("").replace("_", "");
+        if ("SET".equals(verb.group(2))) {
+            Call call = new Call(arg1, arg2, arg3, str);
+            sets.put(key, call);
+            Call indexed = new Call(arg1, arg2, arg3, str);
+            indexed.shift = 1;
+            sets.put(key + "#" + arg1, indexed);
+            return null;
+        }
+        Call call = arg1 != 0 ? sets.get(key + "#" + arg1) : null;
+        if (call == null) {
+            call = sets.get(key);
+        }
+        if (call == null) {
+            for (Object[] read : READS_FROM) {
+                Call from = sets.get(read[1]);
+                if (read[0].equals(key) && from != null) {
+                    int index = (Integer) read[2];
+                    return index < 0 ? from : new Call(0, 0, 0, payload(from).paramsStr[index]);
+                }
+            }
+        }
+        return call;
+    }
+
+    private UNF_JSON payload(Call call) {
+        return call.str != null && call.str.startsWith("{") ? json.getJsonObj(call.str) : null;
+    }
+
+    private boolean isGet(int funcId) {
+        String name = names.get(funcId);
+        if (name == null) {
+            return false;
+        }
+        Matcher matcher = NAME.matcher(name);
+        if (!matcher.matches()) {
+            return false;
+        }
+        Matcher verb = VERB.matcher(matcher.group(2));
+        return verb.find() && !"SET".equals(verb.group(2));
+    }
+
+    private boolean isLicence(int funcId) {
+        String name = names.get(funcId);
+        return name != null && LICENCE.matcher(name).matches();
+    }
+}
