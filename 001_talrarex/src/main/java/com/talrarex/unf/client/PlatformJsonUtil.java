@@ -17,10 +17,12 @@ public class PlatformJsonUtil {
         json.paramsStr[json.paramsStr.length - 1] = value;
     }
 
+    /**
+     * Puts the whole string list at once, in place of the strings put so far, so one object can be
+     * refilled for a second call of the same form (API.checkApi does so).
+     */
     public void putString(String[] values) {
-        for (String value : values) {
-            putString(value);
-        }
+        json.paramsStr = values.clone();
     }
 
     public void putInt(int value) {

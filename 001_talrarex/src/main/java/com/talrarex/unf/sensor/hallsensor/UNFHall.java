@@ -57,6 +57,8 @@ public class UNFHall {
         // and getInstance never rebuilds it because instance is already set.
         try {
             API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_DEVICE_HALL_SENSOR_VALUE, mIXBHMessageListener);
+            // The detect case of the switch above is only reached when its id is registered too.
+            API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_DEVICE_HALL_SENSOR_DETECT, mIXBHMessageListener);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
