@@ -1,5 +1,6 @@
 package com.talrarex.sdk3.client;
 
+import android.app.XbhManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.security.KeyStore;
@@ -40,7 +41,7 @@ public class UserAPI {
         if (API.getInstance().init(context) == false) {
             // fall back to the XbhManager interface when the API cannot be initialised
             try {
-                XbhManagerInf xbhManagerInf = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext());
+                XbhManager xbhManagerInf = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext());
                 // The result is unused because the call only probes that the interface responds;
                 // any exception makes init return false.
                 xbhManagerInf.getAPIVersion();
