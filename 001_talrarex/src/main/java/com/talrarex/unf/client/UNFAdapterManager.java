@@ -2,6 +2,8 @@ package com.talrarex.unf.client;
 
 import com.talrarex.unf.Dao.UNFDatabase;
 import com.talrarex.unf.Network.UNFNetwork;
+import com.talrarex.unf.Picture.UNFPicture;
+import com.talrarex.unf.Source.UNFSource;
 import com.talrarex.unf.sensor.hallsensor.UNFHall;
 import com.talrarex.unf.sensor.pmsensor.UNFPM2P5;
 import com.talrarex.unf.sensor.presencesensor.UNFPresence;
@@ -35,6 +37,14 @@ public class UNFAdapterManager {
     }
 
     public static UNFTemperature getUNFTemperatureAidl() {
+        return null;
+    }
+
+    public static UNFPicture getUNFPictureAidl() {
+        return null;
+    }
+
+    public static UNFSource getUNFSourceAidl() {
         return null;
     }
 }

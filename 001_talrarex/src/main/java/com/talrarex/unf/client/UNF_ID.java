@@ -302,8 +302,8 @@ public class UNF_ID {
     public static final int FUNC_ID_F_NETWORK_GET_MOBILE_BYTES = FUNC_CUSTOMER_NETWORK_START + 49;
     public static final int FUNC_ID_B_NETWORK_SETETHERNETMAC = FUNC_CUSTOMER_NETWORK_START + 50;
     /**
-     * The picture group starts right after the network ids. Its values run from 0x4001 to 0x4069
-     * (offset 105).
+     * The picture group starts right after the network ids. Its values run from 0x4001 to 0x4077
+     * (offset 119).
      */
     private static final int FUNC_CUSTOMER_PICTURE_START = 0x4000;
     public static final int FUNC_ID_B_PICTURE_SETBACKLIGHTENABLE = FUNC_CUSTOMER_PICTURE_START + 1;
@@ -423,6 +423,24 @@ public class UNF_ID {
     public static final int FUNC_ID_I_PICTURE_GET_STATUS_BAR = FUNC_CUSTOMER_PICTURE_START + 52;
     public static final int FUNC_ID_I_PICTURE_SET_NAV_BAR = FUNC_CUSTOMER_PICTURE_START + 53;
     public static final int FUNC_ID_I_PICTURE_GET_NAV_BAR = FUNC_CUSTOMER_PICTURE_START + 54;
+    /**
+     * Picture calls of UNFPicture that the tables above give no code; they take the offsets after
+     * the highest one used (105).
+     */
+    public static final int FUNC_ID_B_PICTURE_SETREDGAIN = FUNC_CUSTOMER_PICTURE_START + 106;
+    public static final int FUNC_ID_I_PICTURE_GETREDGAIN = FUNC_CUSTOMER_PICTURE_START + 107;
+    public static final int FUNC_ID_B_PICTURE_SETGREENGAIN = FUNC_CUSTOMER_PICTURE_START + 108;
+    public static final int FUNC_ID_I_PICTURE_GETGREENGAIN = FUNC_CUSTOMER_PICTURE_START + 109;
+    public static final int FUNC_ID_B_PICTURE_SETCOLORTUNERENABLE = FUNC_CUSTOMER_PICTURE_START + 110;
+    public static final int FUNC_ID_I_PICTURE_GETCOLORTUNERENABLE = FUNC_CUSTOMER_PICTURE_START + 111;
+    public static final int FUNC_ID_B_PICTURE_SETREDTUNEROFFSET = FUNC_CUSTOMER_PICTURE_START + 112;
+    public static final int FUNC_ID_I_PICTURE_GETREDTUNEROFFSET = FUNC_CUSTOMER_PICTURE_START + 113;
+    public static final int FUNC_ID_B_PICTURE_SETGREENTUNEROFFSET = FUNC_CUSTOMER_PICTURE_START + 114;
+    public static final int FUNC_ID_I_PICTURE_GETGREENTUNEROFFSET = FUNC_CUSTOMER_PICTURE_START + 115;
+    public static final int FUNC_ID_B_PICTURE_SETBLUETUNEROFFSET = FUNC_CUSTOMER_PICTURE_START + 116;
+    public static final int FUNC_ID_I_PICTURE_GETBLUETUNEROFFSET = FUNC_CUSTOMER_PICTURE_START + 117;
+    public static final int FUNC_ID_B_PICTURE_GOTOSLEEP = FUNC_CUSTOMER_PICTURE_START + 118;
+    public static final int FUNC_ID_B_PICTURE_WAKEUP = FUNC_CUSTOMER_PICTURE_START + 119;
 
     /**
      * The sound group runs from 0x5001 to 0x5031 (offset 49).
