@@ -1,5 +1,9 @@
 package com.talrarex.sdk3.Picture;
 
+import android.os.RemoteException;
+import android.security.KeyStore;
+
+import com.talrarex.Inf.XbhManagerInf;
 import com.talrarex.sdk3.System.GammaItem;
 import com.talrarex.unf.Picture.UNFPictrueNotifyListener;
 import com.talrarex.unf.Picture.UNFPicture;
@@ -11,6 +15,9 @@ import java.util.List;
 /**
  * Thin wrapper over UNFPicture. The HDMI input mode goes through UNFSource instead, and the blue
  * light filter through UNFSystem's settings database.
+ * The backlight, ext backlight, status bar, navigation bar, sleep/wake and listener methods pick
+ * their path on each call: UNFPicture when the MW3 check passes, otherwise (listeners: nothing)
+ * the XbhManagerInf API. Nothing is cached, so two calls can take different paths.
  */
 public class PictureHelper {
     /**
@@ -22,12 +29,19 @@ public class PictureHelper {
      * Picture mode changes are not passed on, so a subclass must override UNFOnPictureModeChanged
      * itself to see them.
      */
-    public  static class IPictrueNotifyListener extends UNFPictrueNotifyListener {
+    public  static class IPictrueNotifyListener implements UNFPictrueNotifyListener {
         @Override
         public void UNFOnPictureModeChanged(int mode) {}
+        /**
+         * Forwards backlight changes to OnBacklightChanged only while the MW3 check holds, and the
+         * check runs again on every callback.
+         */
         @Override
-        public void UNFOnBacklightChanged(int value) {
-            OnBacklightChanged(value);
+        public void UNFOnBacklightChanged(int val) {
+            boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+            if (isSupprotMW3){
+                OnBacklightChanged(val);
+            }
         }
         public void OnBacklightChanged(int value) {}
         @Override
@@ -45,12 +59,64 @@ public class PictureHelper {
 
     // 设置是否使能背光
     public boolean enableBacklight(boolean enable) {
-        return UNFPicture.getInstance().UNFEnableBacklight(enable);
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFEnableBacklight(enable);
+        }else {
+            try {
+                return XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).enableBacklight(enable);
+            } catch (RemoteException e) {
+                // A RemoteException becomes false, which looks the same as a backlight that is
+                // off.
+                e.printStackTrace();
+                return false;
+            }
+        }
+    }
+
+    public boolean enableExtBacklight(boolean enable) {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFEnableExtBacklight(enable);
+        }else{
+            try {
+                return XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).enableExtBacklight(enable);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+
     }
 
     // 判断背光是否使能
     public boolean isBacklightEnable() {
-        return UNFPicture.getInstance().UNFIsBacklightEnable();
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFIsBacklightEnable();
+        }else{
+            try {
+                return XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).isBacklightEnable();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+    }
+
+    public boolean isExtBacklightEnable() {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFIsExtBacklightEnable();
+        }else{
+            try {
+                return XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).isExtBacklightEnable();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+
     }
 
     /**
@@ -76,8 +142,33 @@ public class PictureHelper {
     }
 
     // 设置背光大小
-    public boolean setBacklight(int value){
-        return UNFPicture.getInstance().UNFSetBacklight(value);
+    public boolean setBacklight(int val) {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFSetBacklight(val);
+        }else{
+            try {
+                return XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setBacklight(val);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+        // Reached only after a RemoteException on the non-MW3 path.
+        return false;
+    }
+
+    public boolean setExtBacklight(int val) {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFSetExtBacklight(val);
+        }else {
+            try {
+                return XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setExtBacklight(val);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
     }
 
     // 设置背光大小，不保存
@@ -87,8 +178,129 @@ public class PictureHelper {
 
 
     // 获取背光大小
-    public int getBacklight(){
-        return UNFPicture.getInstance().UNFGetBacklight();
+    public int getBacklight() {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFGetBacklight();
+        }else{
+            try {
+                return XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getBacklight();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                // A RemoteException yields 0, so callers cannot tell a failed call from a real
+                // level of 0.
+                return 0;
+            }
+        }
+
+    }
+
+    public int getExtBacklight() {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFGetExtBacklight();
+        }else{
+            try {
+                return XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getExtBacklight();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                return 0;
+            }
+        }
+
+    }
+
+    public int setStatusBar(boolean val) {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return  UNFPicture.getInstance().UNFSetStatusBar(val);
+        }else{
+            try {
+                return XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setStatusBar(val);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                // 0 here is also the result of a failed remote call, so it does not confirm the
+                // status bar state.
+                return 0;
+            }
+        }
+    }
+
+    public int getStatusBar() {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFGetStatusBar();
+        }else{
+            try {
+                return XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getStatusBar();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                return 0;
+            }
+        }
+
+    }
+
+    public int setNavBar(boolean val) {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFSetNavBar(val);
+        }else{
+            try {
+                return XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setNavBar(val);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                return 0;
+            }
+        }
+
+    }
+
+    public int getNavBar() {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFGetNavBar();
+        }else{
+            try {
+                return XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getNavBar();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                return 0;
+            }
+        }
+
+    }
+
+    public boolean gotoSleep() {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFGotoSleep();
+        }else{
+            boolean eRet = false;
+            try{
+                eRet = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).gotoSleep();
+            }catch(Exception e){
+                e.printStackTrace();
+            }
+            return eRet;
+        }
+
+    }
+
+    public boolean wakeup() {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            return UNFPicture.getInstance().UNFWakeUP();
+        }else{
+            boolean eRet = false;
+            try{
+                eRet = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).wakeup();
+            }catch(Exception e){
+                e.printStackTrace();
+            }
+            return eRet;
+        }
+
     }
 
     // 设置对比度
@@ -279,11 +491,12 @@ public class PictureHelper {
         return UNFPicture.getInstance().UNFIsVideoPlaying();
     }
     public boolean setHDMIPQonOff(boolean onOff) {
-        // Uses the same call as setPCMode: true writes the PC mode and false writes VIDEO.
+        // Uses the same call as setPCMode: true (picture processing on) writes VIDEO and false
+        // writes the PC mode, as getHDMIPQonOff reads them back.
         if (onOff)
-            return UNFPicture.getInstance().UNFSetPCMode(EnumPictureHDMIMode.PC.ordinal());
-        else
             return UNFPicture.getInstance().UNFSetPCMode(EnumPictureHDMIMode.VIDEO.ordinal());
+        else
+            return UNFPicture.getInstance().UNFSetPCMode(EnumPictureHDMIMode.PC.ordinal());
     }
 
 
@@ -330,13 +543,27 @@ public class PictureHelper {
         return UNFPicture.getInstance().UNFGetColorTempPara(value.ordinal());
     }
     // 注册画面通知监听器
-    public void registerNotifyListener(IPictrueNotifyListener listener){
-        // To stop callbacks, pass the same listener instance to unregisterNotifyListener.
-        UNFPicture.getInstance().UNFRegisterUNFPictrueListener(listener);
+    /**
+     * Registers only on the MW3 path. Otherwise the listener is not stored anywhere and never
+     * receives callbacks.
+     */
+    public void registerNotifyListener(IPictrueNotifyListener listener) {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            // To stop callbacks, pass the same listener instance to unregisterNotifyListener.
+            UNFPicture.getInstance().UNFRegisterUNFPictrueListener(listener);
+        }
     }
 
-    public void unregisterNotifyListener(IPictrueNotifyListener listener){
-        UNFPicture.getInstance().UNFUnregisterUNFPictrueListener(listener);
+    /**
+     * Mirrors registration. When the MW3 check fails there is nothing registered, so nothing is
+     * removed.
+     */
+    public void unregisterNotifyListener(IPictrueNotifyListener listener) {
+        boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (isSupprotMW3){
+            UNFPicture.getInstance().UNFUnregisterUNFPictrueListener(listener);
+        }
     }
 
     public int setColorRange(EnumHdmiColorRangeMode colorRange){
