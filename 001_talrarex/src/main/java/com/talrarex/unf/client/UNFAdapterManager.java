@@ -1,6 +1,9 @@
 package com.talrarex.unf.client;
 
+import com.talrarex.unf.AppComm.UNFAppCommon;
+import com.talrarex.unf.Audio.UNFAudio;
 import com.talrarex.unf.Dao.UNFDatabase;
+import com.talrarex.unf.Device.UNFDevice;
 import com.talrarex.unf.Network.UNFNetwork;
 import com.talrarex.unf.sensor.hallsensor.UNFHall;
 import com.talrarex.unf.sensor.pmsensor.UNFPM2P5;
@@ -35,6 +38,18 @@ public class UNFAdapterManager {
     }
 
     public static UNFTemperature getUNFTemperatureAidl() {
+        return null;
+    }
+
+    public static UNFAudio getUNFAudioAidl() {
+        return null;
+    }
+
+    public static UNFDevice getUNFDeviceAidl() {
+        return null;
+    }
+
+    public static UNFAppCommon getUNFAppCommonAidl() {
         return null;
     }
 }

@@ -37,7 +37,7 @@ public class UNF_ID {
     public static final int FUNC_ID_B_APP_COMM_SILENTINSTALLAPP_START = FUNC_CUSTOMER_APPCOMM_START + 6;
 
     /**
-     * The device group covers 0x1001 to 0x1011. For example, FUNC_ID_I_DEVICE_GETGPIOINFO is
+     * The device group covers 0x1001 to 0x1023. For example, FUNC_ID_I_DEVICE_GETGPIOINFO is
      * 0x1000 + 17 = 0x1011.
      */
     private static final int FUNC_CUSTOMER_DEVICE_START = 0x1000;
@@ -59,7 +59,7 @@ public class UNF_ID {
     public static final int FUNC_ID_B_DEVICE_GETBREATHELIGHT_ENABLED = FUNC_CUSTOMER_DEVICE_START + 16;
     public static final int FUNC_ID_I_DEVICE_GETGPIOINFO = FUNC_CUSTOMER_DEVICE_START + 17;
     /**
-     * The DEVICE block uses base 4096. The ids below end with GET_DEVICE_CONTROL at 4122 (4096 +
+     * The DEVICE block uses base 4096. The ids below go on to GET_DEVICE_CONTROL at 4122 (4096 +
      * 26); offsets 12 to 17 share their values with the ids above.
      */
     public static final int FUNC_ID_B_DEVICE_SET_4G_PWR = FUNC_CUSTOMER_DEVICE_START + 12;
@@ -77,6 +77,18 @@ public class UNF_ID {
     public static final int FUNC_ID_B_DEVICE_SET_HW_WDG_TIMEOUT = FUNC_CUSTOMER_DEVICE_START + 24;
     public static final int FUNC_ID_I_DEVICE_GET_HW_WDG_TIMEOUT = FUNC_CUSTOMER_DEVICE_START + 25;
     public static final int FUNC_ID_S_DEVICE_GET_DEVICE_CONTROL = FUNC_CUSTOMER_DEVICE_START + 26;
+    /**
+     * Serial port, camera and screen calls of UNFDevice, continuing the block at offset 27.
+     */
+    public static final int FUNC_ID_B_DEVICE_OPENSERIALPORT = FUNC_CUSTOMER_DEVICE_START + 27;
+    public static final int FUNC_ID_B_DEVICE_CLOSESERIALPORT = FUNC_CUSTOMER_DEVICE_START + 28;
+    public static final int FUNC_ID_B_DEVICE_SENDUARTDATA = FUNC_CUSTOMER_DEVICE_START + 29;
+    public static final int FUNC_ID_S_DEVICE_GETUARTDATA = FUNC_CUSTOMER_DEVICE_START + 30;
+    public static final int FUNC_ID_S_DEVICE_GETCAMERANAME = FUNC_CUSTOMER_DEVICE_START + 31;
+    public static final int FUNC_ID_I_DEVICE_GETCAMERAVID = FUNC_CUSTOMER_DEVICE_START + 32;
+    public static final int FUNC_ID_I_DEVICE_GETCAMERAPID = FUNC_CUSTOMER_DEVICE_START + 33;
+    public static final int FUNC_ID_B_DEVICE_SETSCREENONOFF = FUNC_CUSTOMER_DEVICE_START + 34;
+    public static final int FUNC_ID_B_DEVICE_GETSCREENSTATUS = FUNC_CUSTOMER_DEVICE_START + 35;
 
 
     /**
@@ -425,7 +437,7 @@ public class UNF_ID {
     public static final int FUNC_ID_I_PICTURE_GET_NAV_BAR = FUNC_CUSTOMER_PICTURE_START + 54;
 
     /**
-     * The sound group runs from 0x5001 to 0x5031 (offset 49).
+     * The sound group runs from 0x5001 to 0x5033 (offset 51).
      */
     private static final int FUNC_CUSTOMER_SOUND_START = 0x5000;
     public static final int FUNC_ID_B_SOUND_SETBASS = FUNC_CUSTOMER_SOUND_START + 1;
@@ -478,6 +490,8 @@ public class UNF_ID {
     public static final int FUNC_ID_B_SOUND_SETSPEAKERENABLE         = FUNC_CUSTOMER_SOUND_START + 48;
     public static final int FUNC_ID_B_SOUND_GETSPEAKERENABLE         = FUNC_CUSTOMER_SOUND_START + 49;
     public static final int FUNC_ID_B_SOUND_GETHEADSET = FUNC_CUSTOMER_SOUND_START + 27;
+    public static final int FUNC_ID_B_SOUND_SETVOLUMEUP = FUNC_CUSTOMER_SOUND_START + 50;
+    public static final int FUNC_ID_B_SOUND_SETVOLUMEDOWN = FUNC_CUSTOMER_SOUND_START + 51;
 
     /**
      * The system group is the largest block here, running from 0x6001 to 0x60FD (offset 253). That
