@@ -13,8 +13,8 @@ import com.talrarex.unf.client.UNF_JSON;
  *
  * Each method sends one DEVICE function code through API.getInstance().getFuncAPI() and returns
  * the reply. A RemoteException is only printed and replaced by a fallback (false, 0 or null), so a
- * failed call looks like a real false, 0 or null. Several DEVICE codes share their values with
- * codes of an older table (offsets 12 to 17); the middleware in use decides which meaning applies.
+ * failed call looks like a real false, 0 or null. The 4G, USB, GPIO direction, 12 V and hardware
+ * watchdog codes (offsets 12 to 17) share their values with other DEVICE codes of UNF_ID.
  */
 public class UNFDevice {
     private static volatile UNFDevice instance = null;
