@@ -1,6 +1,9 @@
 package com.talrarex.unf.client;
 
+import com.talrarex.unf.AppComm.UNFAppCommon;
+import com.talrarex.unf.Audio.UNFAudio;
 import com.talrarex.unf.Dao.UNFDatabase;
+import com.talrarex.unf.Device.UNFDevice;
 import com.talrarex.unf.Network.UNFNetwork;
 import com.talrarex.unf.Picture.UNFPicture;
 import com.talrarex.unf.Source.UNFSource;
@@ -45,6 +48,15 @@ public class UNFAdapterManager {
     }
 
     public static UNFSource getUNFSourceAidl() {
+    public static UNFAudio getUNFAudioAidl() {
+        return null;
+    }
+
+    public static UNFDevice getUNFDeviceAidl() {
+        return null;
+    }
+
+    public static UNFAppCommon getUNFAppCommonAidl() {
         return null;
     }
 }
