@@ -48,6 +48,9 @@ public class UNFAdapterManager {
     }
 
     public static UNFSource getUNFSourceAidl() {
+        return null;
+    }
+
     public static UNFAudio getUNFAudioAidl() {
         return null;
     }
