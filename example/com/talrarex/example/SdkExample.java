@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 
 import com.talrarex.sdk3.sensor.Tempsensor.TemperatureHelper;
 import com.talrarex.sdk3.sensor.hallSensor.HallSensorHelper;
+import com.talrarex.sdk3.sensor.pmsensor.PM2P5SensorHelper;
 import com.talrarex.sdk3.sensor.presence.PresenceSensorHelper;
 import com.talrarex.unf.Dao.UNFDatabase;
 import com.talrarex.unf.Network.UNFNetwork;
@@ -76,6 +77,15 @@ public class SdkExample {
         });
         host.sendMiddlewareMessage(UNF_CB_ID.CALLBACK_DEVICE_TEMP_SENSOR_VALUE, 36, 0, 0, null);
         host.sendMiddlewareMessage(UNF_CB_ID.CALLBACK_DEVICE_HALL_SENSOR_VALUE, 1, 0, 0, null);
+        PM2P5SensorHelper pm2p5 = new PM2P5SensorHelper();
+        pm2p5.registerNotifyListener(new PM2P5SensorHelper.IUNFPM2P5NotifyListener() {
+            @Override
+            public void onPM2P5Changed(int value) {
+                System.out.println("PM2.5 event: " + value);
+            }
+        });
         host.sendMiddlewareMessage(UNF_CB_ID.CALLBACK_DEVICE_PRESENCE_SENSOR_VALUE, 1, 0, 0, null);
+        host.sendMiddlewareMessage(UNF_CB_ID.CALLBACK_DEVICE_PM2P5_SENSOR_VALUE, 35, 0, 0, null);
+        System.out.println("PM2.5 UART value: " + pm2p5.getPm2p5UartValue());
     }
 }

@@ -2,6 +2,7 @@ package com.talrarex.unf.client;
 
 import com.talrarex.unf.Dao.UNFDatabase;
 import com.talrarex.unf.Network.UNFNetwork;
+import com.talrarex.unf.System.UNFSystem;
 import com.talrarex.unf.sensor.hallsensor.UNFHall;
 import com.talrarex.unf.sensor.pmsensor.UNFPM2P5;
 import com.talrarex.unf.sensor.presencesensor.UNFPresence;
@@ -35,6 +36,10 @@ public class UNFAdapterManager {
     }
 
     public static UNFTemperature getUNFTemperatureAidl() {
+        return null;
+    }
+
+    public static UNFSystem getUNFSystemAidl() {
         return null;
     }
 }

@@ -480,7 +480,7 @@ public class UNF_ID {
     public static final int FUNC_ID_B_SOUND_GETHEADSET = FUNC_CUSTOMER_SOUND_START + 27;
 
     /**
-     * The system group is the largest block here, running from 0x6001 to 0x60FD (offset 253). That
+     * The system group is the largest block here, running from 0x6001 to 0x6119 (offset 281). That
      * still leaves room for offsets up to 0xFFF.
      */
     private static final int FUNC_CUSTOMER_SYSTEM_START = 0x6000;
@@ -768,6 +768,39 @@ public class UNF_ID {
     public static final int FUNC_ID_B_SYSTEM_SET_POWERON_TO_MCU = FUNC_CUSTOMER_SYSTEM_START + 143;
     public static final int FUNC_ID_B_SYSTEM_CLEAR_POWERON_TO_MCU = FUNC_CUSTOMER_SYSTEM_START + 144;
     public static final int FUNC_ID_B_SYSTEM_MCU_WATCHDOG_PET = FUNC_CUSTOMER_SYSTEM_START + 145;
+    /**
+     * Added after the highest system offset used (253), one each for the UNFSystem calls the
+     * tables above had no code for. Licence and trial names keep FINGERPRINT, PRODUCTKEY,
+     * AUTHORIZE, CERTIFICATE, UNIQUEKEY and TRIAL whole.
+     */
+    public static final int FUNC_ID_B_SYSTEM_SETSYSTEMRUNTIME = FUNC_CUSTOMER_SYSTEM_START + 254;
+    public static final int FUNC_ID_B_SYSTEM_SETCHIPRUNTIME = FUNC_CUSTOMER_SYSTEM_START + 255;
+    public static final int FUNC_ID_I_SYSTEM_GETROTATION = FUNC_CUSTOMER_SYSTEM_START + 256;
+    public static final int FUNC_ID_I_SYSTEM_GET_EXT_ROTATION = FUNC_CUSTOMER_SYSTEM_START + 257;
+    public static final int FUNC_ID_B_SYSTEM_SETUARTDEBUGSTATUS = FUNC_CUSTOMER_SYSTEM_START + 258;
+    public static final int FUNC_ID_B_SYSTEM_GETUARTDEBUGSTATUS = FUNC_CUSTOMER_SYSTEM_START + 259;
+    public static final int FUNC_ID_B_SYSTEM_STOPSERIALTHREAD = FUNC_CUSTOMER_SYSTEM_START + 260;
+    public static final int FUNC_ID_B_SYSTEM_SETTOUCHSTATE = FUNC_CUSTOMER_SYSTEM_START + 261;
+    public static final int FUNC_ID_I_SYSTEM_GETTOUCHSTATE = FUNC_CUSTOMER_SYSTEM_START + 262;
+    public static final int FUNC_ID_B_SYSTEM_ISNFCEXIST = FUNC_CUSTOMER_SYSTEM_START + 263;
+    public static final int FUNC_ID_B_SYSTEM_SETNFCENABLE = FUNC_CUSTOMER_SYSTEM_START + 264;
+    public static final int FUNC_ID_B_SYSTEM_GETNFCENABLE = FUNC_CUSTOMER_SYSTEM_START + 265;
+    public static final int FUNC_ID_I_SYSTEM_GETNFCTYPE = FUNC_CUSTOMER_SYSTEM_START + 266;
+    public static final int FUNC_ID_I_SYSTEM_GETNFCSUPPORT = FUNC_CUSTOMER_SYSTEM_START + 267;
+    public static final int FUNC_ID_B_SYSTEM_ADDNFCID = FUNC_CUSTOMER_SYSTEM_START + 268;
+    public static final int FUNC_ID_B_SYSTEM_DELNFCID = FUNC_CUSTOMER_SYSTEM_START + 269;
+    public static final int FUNC_ID_B_SYSTEM_DELALLNFCID = FUNC_CUSTOMER_SYSTEM_START + 270;
+    public static final int FUNC_ID_I_SYSTEM_UM_VERIFY_USER_PSW = FUNC_CUSTOMER_SYSTEM_START + 271;
+    public static final int FUNC_ID_I_SYSTEM_UM_RESET_USER_PSW = FUNC_CUSTOMER_SYSTEM_START + 272;
+    public static final int FUNC_ID_S_SYSTEM_GET_MACHINE_FINGERPRINT = FUNC_CUSTOMER_SYSTEM_START + 273;
+    public static final int FUNC_ID_S_SYSTEM_GET_PRODUCTKEY = FUNC_CUSTOMER_SYSTEM_START + 274;
+    public static final int FUNC_ID_I_SYSTEM_AUTHORIZE = FUNC_CUSTOMER_SYSTEM_START + 275;
+    public static final int FUNC_ID_I_SYSTEM_WRITE_CERTIFICATE = FUNC_CUSTOMER_SYSTEM_START + 276;
+    public static final int FUNC_ID_S_SYSTEM_GET_UNIQUEKEY = FUNC_CUSTOMER_SYSTEM_START + 277;
+    public static final int FUNC_ID_S_SYSTEM_GET_CERTIFICATE = FUNC_CUSTOMER_SYSTEM_START + 278;
+    public static final int FUNC_ID_B_SYSTEM_ACTIVATE_TRIAL = FUNC_CUSTOMER_SYSTEM_START + 279;
+    public static final int FUNC_ID_I_SYSTEM_GET_TRIAL_STATUS = FUNC_CUSTOMER_SYSTEM_START + 280;
+    public static final int FUNC_ID_I_SYSTEM_GET_TRIAL_DAYS = FUNC_CUSTOMER_SYSTEM_START + 281;
 
     /**
      * The database group keeps the setters at offsets 1 to 4 and the getters at 5 to 8, in the

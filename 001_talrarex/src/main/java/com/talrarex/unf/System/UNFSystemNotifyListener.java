@@ -1,0 +1,11 @@
+package com.talrarex.unf.System;
+
+import java.util.List;
+
+/**
+ * Receives the middleware messages of the callback ids registered through
+ * UNFSystem.UNFRegisterNotifyListener, unchanged: the id first, then the event's arguments.
+ */
+public interface UNFSystemNotifyListener {
+    void notifyMessage(int typeId, int paramInt1, int paramInt2, int paramInt3, List<String> paramList);
+}
