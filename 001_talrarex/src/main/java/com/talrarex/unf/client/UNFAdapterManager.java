@@ -7,6 +7,7 @@ import com.talrarex.unf.Device.UNFDevice;
 import com.talrarex.unf.Network.UNFNetwork;
 import com.talrarex.unf.Picture.UNFPicture;
 import com.talrarex.unf.Source.UNFSource;
+import com.talrarex.unf.System.UNFSystem;
 import com.talrarex.unf.sensor.hallsensor.UNFHall;
 import com.talrarex.unf.sensor.pmsensor.UNFPM2P5;
 import com.talrarex.unf.sensor.presencesensor.UNFPresence;
@@ -60,6 +61,10 @@ public class UNFAdapterManager {
     }
 
     public static UNFAppCommon getUNFAppCommonAidl() {
+        return null;
+    }
+
+    public static UNFSystem getUNFSystemAidl() {
         return null;
     }
 }
