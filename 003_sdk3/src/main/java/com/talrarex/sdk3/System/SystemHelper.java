@@ -7,16 +7,23 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.RemoteException;
 import android.os.SystemProperties;
+import android.security.KeyStore;
 import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.util.JsonReader;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.talrarex.Inf.XbhManagerInf;
 import com.talrarex.middleware.sdkprovider.contentprovider.EnumStringProvider;
 import com.talrarex.middleware.sdkprovider.multiuser.XbhUserInfo;
 import com.talrarex.middleware.sdkprovider.multiuser.XbhUserRestriction;
+import com.talrarex.sdk3.Utils;
 import com.talrarex.sdk3.database.DatabaseHelper;
 import com.talrarex.unf.Dao.UNFDatabase;
 import com.talrarex.unf.System.UNFSystem;
@@ -26,21 +33,29 @@ import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.PlatformLogUtil;
 import com.talrarex.unf4.System.UNFKeyAppActionCallBack;
 
-import java.io.ByteArrayOutputStream;
+import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileReader;
 import java.io.IOException;
+import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * This class is a facade that forwards nearly every call to the UNFSystem singleton. Its own state
  * is the list of SystemNotifyListener objects, all fed by one native listener.
+ *
+ * Methods that check XbhManagerInf.isSupprotMW3 choose between two backends. When it is true,
+ * calls go to the UNFSystem singleton, or to system properties and the provider. Otherwise they go
+ * to the remote XbhManager API. On the remote path exceptions are caught and a default is returned
+ * (false, "", 0, 0L or null), so a failure looks the same as a real default. Methods with no
+ * remote path return false or "" without calling anything.
  */
 public class SystemHelper {
     private static final String TAG = "XBH-SDK-SystemHelper";
@@ -55,6 +70,9 @@ public class SystemHelper {
     public static final int MULTIWINDOW_SPLITSCREEN_MODE = 0;
     public static final int MULTIWINDOW_FREEDOM_MODE = 1;
     public static final int MULTIWINDOW_PIP_MODE = 2;
+    /**
+     * Lock held in register/unregister while the listener list is modified.
+     */
     private static final Object object = new Object();
     private final List<SystemNotifyListener> mSystemNotifyListenerList = new ArrayList<>();
 
@@ -74,53 +92,60 @@ public class SystemHelper {
         // switch.
         @Override
         public void notifyMessage(int event, int key, int state, int level, List<String> detail) {
-            switch (event) {
-                // 本地OTA检查进度
-                case 36864 -> {
-                    // Every listener is called while the list is locked and being iterated. A
-                    // listener must not register or unregister from inside one of these callbacks,
-                    // because changing the list during the for-each loop ends the iteration with a
-                    // ConcurrentModificationException.
-                    synchronized (mSystemNotifyListenerList) {
-                        if (!mSystemNotifyListenerList.isEmpty()) {
-                            for (SystemNotifyListener listener : mSystemNotifyListenerList) {
-                                listener.onLocalOtaCheckProgress(key, state, detail);
+            // The platform is checked again at delivery time. If isSupprotMW3 reports false when
+            // an event arrives, the event reaches no listener.
+            boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+            if (mw3) {
+                switch (event) {
+                    // 本地OTA检查进度
+                    case 36864 -> {
+                        // Every listener is called while the list is locked and being iterated. A
+                        // listener must not register or unregister from inside one of these callbacks,
+                        // because changing the list during the for-each loop ends the iteration with a
+                        // ConcurrentModificationException.
+                        // Callbacks run inside this loop while the list is locked, so a
+                        // slow listener delays delivery to every later listener.
+                        synchronized (mSystemNotifyListenerList) {
+                            if (!mSystemNotifyListenerList.isEmpty()) {
+                                for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                                    listener.onLocalOtaCheckProgress(key, state, detail);
+                                }
                             }
                         }
                     }
-                }
-                // 按键事件
-                case 24577 -> {
-                    synchronized (mSystemNotifyListenerList) {
-                        if (!mSystemNotifyListenerList.isEmpty()) {
-                            for (SystemNotifyListener listener : mSystemNotifyListenerList) {
-                                listener.onKeyEventCallBack(key, state);
+                    // 按键事件
+                    case 24577 -> {
+                        synchronized (mSystemNotifyListenerList) {
+                            if (!mSystemNotifyListenerList.isEmpty()) {
+                                for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                                    listener.onKeyEventCallBack(key, state);
+                                }
                             }
                         }
                     }
-                }
-                // 多窗口事件
-                case 24579 -> {
-                    synchronized (mSystemNotifyListenerList) {
-                        if (!mSystemNotifyListenerList.isEmpty()) {
-                            for (SystemNotifyListener listener : mSystemNotifyListenerList) {
-                                listener.onMultiWindowCallBack(key, state);
+                    // 多窗口事件
+                    case 24579 -> {
+                        synchronized (mSystemNotifyListenerList) {
+                            if (!mSystemNotifyListenerList.isEmpty()) {
+                                for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                                    listener.onMultiWindowCallBack(key, state);
+                                }
                             }
                         }
                     }
-                }
-                // 任务拖拽事件
-                case 24580 -> {
-                    synchronized (mSystemNotifyListenerList) {
-                        if (!mSystemNotifyListenerList.isEmpty()) {
-                            for (SystemNotifyListener listener : mSystemNotifyListenerList) {
-                                listener.onTaskDragAction(key, state, level, detail);
+                    // 任务拖拽事件
+                    case 24580 -> {
+                        synchronized (mSystemNotifyListenerList) {
+                            if (!mSystemNotifyListenerList.isEmpty()) {
+                                for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                                    listener.onTaskDragAction(key, state, level, detail);
+                                }
                             }
                         }
                     }
-                }
 
-                default -> {
+                    default -> {
+                    }
                 }
             }
         }
@@ -145,20 +170,27 @@ public class SystemHelper {
      *                 System.onTaskDragAction
      */
     public boolean registerNotifyListener(SystemNotifyListener listener) {
-        // Removing before adding keeps at most one entry per listener. Registering the same
-        // listener twice therefore delivers each event to it once, and the listener moves to the
-        // end of the dispatch order.
-        synchronized (object) {
-            mSystemNotifyListenerList.remove(listener);
-            mSystemNotifyListenerList.add(listener);
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            // Removing before adding keeps at most one entry per listener. Registering the same
+            // listener twice therefore delivers each event to it once, and the listener moves to the
+            // end of the dispatch order.
+            synchronized (object) {
+                mSystemNotifyListenerList.remove(listener);
+                mSystemNotifyListenerList.add(listener);
+            }
+            // 24577: key event callback, 36864: local OTA check progress callback
+            // 24579: multi-window callback, 24580: task drag callback
+            // The same native listener is registered for all four event ids on every call. The chain
+            // uses &&, so the first failed registration returns false and the ids after it are not
+            // attempted.
+            return UNFSystem.getInstance().UNFRegisterNotifyListener(24577, mUNFSystemNotifyListener) &&
+                    UNFSystem.getInstance().UNFRegisterNotifyListener(36864, mUNFSystemNotifyListener) &&
+                    UNFSystem.getInstance().UNFRegisterNotifyListener(24579, mUNFSystemNotifyListener) &&
+                    UNFSystem.getInstance().UNFRegisterNotifyListener(24580, mUNFSystemNotifyListener);
+        } else {
+            return false;
         }
-        // The same native listener is registered for all four event ids on every call. The chain
-        // uses &&, so the first failed registration returns false and the ids after it are not
-        // attempted.
-        return UNFSystem.getInstance().UNFRegisterNotifyListener(24577, mUNFSystemNotifyListener) &&
-                UNFSystem.getInstance().UNFRegisterNotifyListener(36864, mUNFSystemNotifyListener) &&
-                UNFSystem.getInstance().UNFRegisterNotifyListener(24579, mUNFSystemNotifyListener) &&
-                UNFSystem.getInstance().UNFRegisterNotifyListener(24580, mUNFSystemNotifyListener);
     }
 
     /**
@@ -168,21 +200,26 @@ public class SystemHelper {
      * @param listener 回调接口
      */
     public boolean unregisterNotifyListener(SystemNotifyListener listener) {
-        synchronized (object) {
-            if (mSystemNotifyListenerList == null) {
-                PlatformLogUtil.d(TAG, "unregisterNotifyListener [ERROR]: mSystemNotifyListenerList is null.");
-                return false;
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            synchronized (object) {
+                if (mSystemNotifyListenerList == null) {
+                    PlatformLogUtil.d(TAG, "unregisterNotifyListener [ERROR]: mSystemNotifyListenerList is null.");
+                    return false;
+                }
+                // The native listener is dropped only when the last app listener is removed. While any
+                // listener remains, all four events keep arriving. The method returns true even if the
+                // listener was never in the list.
+                mSystemNotifyListenerList.remove(listener);
+                if (mSystemNotifyListenerList.size() == 0) {
+                    UNFSystem.getInstance().UNFUnregisterNotifyListener(mUNFSystemNotifyListener);
+                }
             }
-            // The native listener is dropped only when the last app listener is removed. While any
-            // listener remains, all four events keep arriving. The method returns true even if the
-            // listener was never in the list.
-            mSystemNotifyListenerList.remove(listener);
-            if (mSystemNotifyListenerList.size() == 0) {
-                UNFSystem.getInstance().UNFUnregisterNotifyListener(mUNFSystemNotifyListener);
-            }
-        }
 
-        return true;
+            return true;
+        } else {
+            return false;
+        }
     }
 
 
@@ -193,8 +230,18 @@ public class SystemHelper {
      * @return 返回执行命令的结果
      */
     public String executeCommand(String cmd) {
-        String results = UNFSystem.getInstance().UNFExecuteCommand(cmd);
-        return results;
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFExecuteCommand(cmd);
+        } else {
+            String outStr = "";
+            try {
+                outStr = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).executeCommand(cmd);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return outStr;
+        }
     }
 
     /**
@@ -213,6 +260,21 @@ public class SystemHelper {
      */
     public boolean setBurnInModeState(boolean bEnable) {
         return UNFSystem.getInstance().UNFSetBurnInModeState(bEnable);
+    }
+
+    public boolean updateSystem(String updateFile) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFUpdateSystem(updateFile);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).updateSystem(updateFile);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     public boolean updateSystem(String updateFileName, boolean autoReboot) {
@@ -244,7 +306,33 @@ public class SystemHelper {
      * false: 执行失败
      */
     public boolean powerOff() {
-        return UNFSystem.getInstance().UNFPowerOff();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFPowerOff();
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).powerOff();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
+    }
+
+    public boolean powerOff(int sec) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFPowerOff(sec);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).powerOff();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -255,24 +343,55 @@ public class SystemHelper {
      * false: 执行失败
      */
     public boolean reboot() {
-        return UNFSystem.getInstance().UNFReboot();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFReboot();
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).reboot();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
      * 获取当前设备上电模式
      *
+     * The platform's integer is used directly as an index into EnumSystemPowerOnMode.values(). The
+     * enum's declaration order is therefore the numbering both sides agree on, and reordering its
+     * constants changes which mode is returned. On the mw3 path an out-of-range value throws
+     * ArrayIndexOutOfBoundsException to the caller. On the remote path the exception is caught and
+     * the first constant is returned.
+     *
      * @return 当前上电模式
      */
     public EnumSystemPowerOnMode getPowerOnMode() {
-        // The native value is used as an ordinal, so the order of the EnumSystemPowerOnMode
-        // constants must match the native numbering. A value outside the enum's range throws
-        // ArrayIndexOutOfBoundsException.
-        return EnumSystemPowerOnMode.values()[UNFSystem.getInstance().UNFGetPowerOnMode()];
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            // The native value is used as an ordinal, so the order of the EnumSystemPowerOnMode
+            // constants must match the native numbering. A value outside the enum's range throws
+            // ArrayIndexOutOfBoundsException.
+            return EnumSystemPowerOnMode.values()[UNFSystem.getInstance().UNFGetPowerOnMode()];
+        } else {
+            EnumSystemPowerOnMode mode = EnumSystemPowerOnMode.values()[0];
+            try {
+                int m = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOnMode();
+                mode = EnumSystemPowerOnMode.values()[m];
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return mode;
+        }
     }
 
 
     /**
      * 设置当前设备上电模式
+     *
+     * Sends mode.ordinal(), so this depends on the same enum order that getPowerOnMode relies on.
      *
      * @return true: 上电模式设置成功
      * false: 上电模式设置失败
@@ -280,15 +399,48 @@ public class SystemHelper {
     public boolean setPowerOnMode(EnumSystemPowerOnMode mode) {
         // The enum is sent by ordinal. Reordering or inserting constants changes the value stored
         // natively.
-        return UNFSystem.getInstance().UNFSetPowerOnMode(mode.ordinal());
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFSetPowerOnMode(mode.ordinal());
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setPowerOnMode(mode.ordinal());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
-    public boolean setSntpServerEnable(boolean bEnable) {
-        return UNFSystem.getInstance().UNFSetSntpServerEnable(bEnable);
+    public boolean setSntpServerEnable(boolean enable) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFSetSntpServerEnable(enable);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setSntpServerEnable(enable);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     public boolean getSntpServerEnable() {
-        return UNFSystem.getInstance().UNFGetSntpServerEnable();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetSntpServerEnable();
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getSntpServerEnable();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -297,81 +449,160 @@ public class SystemHelper {
      * @return 返回分辨率
      */
     public String getPanelResolution() {
-        return UNFSystem.getInstance().UNFGetPanelResolution();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetPanelResolution();
+        } else {
+            String aId = "";
+            try {
+                aId = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPanelResolution();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return aId;
+        }
     }
 
     /**
      * 设置屏幕旋转角度
      *
+     * On mw3 the enum ordinal is sent, so EnumRotateType's order is the contract there. The remote
+     * API takes degrees instead, so ROTATION_180 is sent as 180. Any constant other than the three
+     * matched below, including ROTATION_0, is sent as 0.
+     *
      * @param rotateType 旋转角度值
      * @return 返回设置是否成功
      */
     public boolean rotate(EnumRotateType rotateType) {
-        // The rotation is sent as the EnumRotateType ordinal, so the constant order is part of the
-        // native contract.
-        return UNFSystem.getInstance().UNFRotate(rotateType.ordinal());
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            // The rotation is sent as the EnumRotateType ordinal, so the constant order is part of the
+            // native contract.
+            return UNFSystem.getInstance().UNFRotate(rotateType.ordinal());
+        } else {
+            boolean ret = false;
+            try {
+                // default EnumRotateType.ROTATION_0
+                int value = 0;
+                if (rotateType == EnumRotateType.ROTATION_90) {
+                    value = 90;
+                } else if (rotateType == EnumRotateType.ROTATION_180) {
+                    value = 180;
+                } else if (rotateType == EnumRotateType.ROTATION_270) {
+                    value = 270;
+                }
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).rotate(value);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
+    }
+
+    public String getExtPanelResolution() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetExtPanelResolution();
+        } else {
+            String aId = "";
+            try {
+                aId = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getExtPanelResolution();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return aId;
+        }
+    }
+
+    /**
+     * Same mapping as rotate: the ordinal is sent on mw3, and degrees 0/90/180/270 on the remote
+     * API. Only the target call differs.
+     */
+    public boolean extRotate(EnumRotateType type) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFExtRotate(type.ordinal());
+        } else {
+            boolean ret = false;
+            try {
+                // default EnumRotateType.ROTATION_0
+                int value = 0;
+                if (type == EnumRotateType.ROTATION_90) {
+                    value = 90;
+                } else if (type == EnumRotateType.ROTATION_180) {
+                    value = 180;
+                } else if (type == EnumRotateType.ROTATION_270) {
+                    value = 270;
+                }
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).extRotate(value);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
      * 截屏
      *
-     * @param directory 存储截屏的图片路径
+     * @param filepath 存储截屏的图片路径
      */
-    public String screenShotWithDirectory(String directory) {
-        return UNFSystem.getInstance().UNFScreenShotWithDirectory(directory);
+    public String screenShotWithDirectory(String filepath) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFScreenShotWithDirectory(filepath);
+        } else {
+            String retStr = "";
+            try {
+                retStr = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).screenShotWithDirectory(filepath);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return retStr;
+        }
     }
 
     /**
-     * 截屏，读取缓存的原始像素数据生成Bitmap
+     * 截屏
+     *
+     * On mw3 UNFScreenShot returns a string, which Utils.utilConvertStringToBitmap turns into the
+     * Bitmap. The remote API returns a Bitmap directly. null is returned when the remote call
+     * fails.
      */
     public Bitmap screenShot() {
-        Bitmap finalBMP = null;
-        try {
-            // A null directory asks for the raw capture in the cache. The returned path is then
-            // read back as unencoded pixel bytes, not as an image file.
-            String usbBasePath = UNFSystem.getInstance().UNFScreenShotWithDirectory(null);
-            PlatformLogUtil.d(TAG, "cache: " + usbBasePath);
-            FileInputStream fis = new FileInputStream(new File(usbBasePath));
-            byte[] buf = new byte[4096];
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            int len = 0;
-            // The whole dump is loaded into memory before decoding. At 4K that is more than 33 MB
-            // held in the byte array alongside the Bitmap.
-            while ((len = fis.read(buf)) != -1) {
-                bos.write(buf, 0, len);
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            String imagePath = UNFSystem.getInstance().UNFScreenShot();
+            return Utils.utilConvertStringToBitmap(imagePath);
+        } else {
+            Bitmap bmp = null;
+            try {
+                bmp = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).screenShot();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            byte[] inbuf = bos.toByteArray();
-            bos.close();
-            fis.close();
-            if (null != inbuf) {
-                PlatformLogUtil.d(TAG, "Get ScreenCapBuffer Len : " + inbuf.length);
-                // The frame size comes from this property, not from the file, so the cached dump
-                // must match the current panel mode. ARGB_8888 uses 4 bytes per pixel: 3840 x 2160
-                // x 4 = 33,177,600 bytes, or 1920 x 1080 x 4 = 8,294,400 bytes.
-                // copyPixelsFromBuffer needs at least that many bytes.
-                boolean bDBool = UNFDatabase.getInstance().UNFGetBooleanSystemProperties(PERSYSTE_PROP_DISPLAY_4K2K, false);
-                int nScreenWidth = bDBool ? 3840 : 1920;
-                int nScreenHeight = bDBool ? 2160 : 1080;
-                finalBMP = Bitmap.createBitmap(nScreenWidth, nScreenHeight, Bitmap.Config.ARGB_8888);
-                ByteBuffer byteBufferPixel = ByteBuffer.wrap(inbuf);
-                byteBufferPixel.rewind();
-                finalBMP.copyPixelsFromBuffer(byteBufferPixel);
-            }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
+            return bmp;
         }
-        return finalBMP;
     }
 
     /**
      * 清理截屏
      *
-     * @param path 图片存储路径
+     * @param filepath 图片存储路径
      */
-    public boolean cleanScreenShot(String path) {
-        return false;
+    public boolean cleanScreenShot(String filepath) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFCleanScreenShot(filepath);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).cleanScreenShot(filepath);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     public boolean screenCaptureGlobal() {
@@ -545,7 +776,18 @@ public class SystemHelper {
      * @return true: The CEC is enable; false: The CEC is disable.
      */
     public boolean getCecEnable() {
-        return UNFSystem.getInstance().UNFGetCecEnable();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetCecEnable();
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getCecEnable();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -555,7 +797,18 @@ public class SystemHelper {
      * @return If have no errors, return true; else return false.
      */
     public boolean setCecEnable(boolean enable) {
-        return UNFSystem.getInstance().UNFSetCecEnable(enable);
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFSetCecEnable(enable);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setCecEnable(enable);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -616,14 +869,58 @@ public class SystemHelper {
         return UNFSystem.getInstance().UNFGetDebugEnable();
     }
 
+    public boolean getUartDebugStatus() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetUartDebugStatus();
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getUartDebugStatus();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
+    }
+
+    public boolean setUartDebugStatus(boolean enable) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFSetUartDebugStatus(enable);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setUartDebugStatus(enable);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
+    }
+
 
     /**
      * 获取CPU占用率
      *
+     * If UNFGetCPUUsage returns a fractional value, the cast drops the fraction toward zero, so
+     * 37.9 becomes 37.
+     *
      * @return CPU占用率
      */
-    public float getCPUUsage() {
-        return UNFSystem.getInstance().UNFGetCPUUsage();
+    public int getCPUUsage() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return (int) UNFSystem.getInstance().UNFGetCPUUsage();
+        } else {
+            int value = 0;
+            try {
+                value = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getCPUUsage();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return value;
+        }
     }
 
     /**
@@ -632,7 +929,55 @@ public class SystemHelper {
      * @return 内存占用率
      */
     public float getMemoryUsage() {
-        return UNFSystem.getInstance().UNFGetMemoryUsage();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetMemoryUsage();
+        } else {
+            float v = 0.0f;
+            try {
+                v = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getMemoryUsage();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return v;
+        }
+    }
+
+    public String getRunningMemory() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetRunningMemory();
+        } else {
+            String m = "";
+            try {
+                m = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getRunningMemory();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return m;
+        }
+    }
+
+    /**
+     * On mw3 the float from UNFSystem is treated as a byte count and truncated to a whole long
+     * before formatting. A float has a 24-bit mantissa, so large counts are already rounded:
+     * 31,999,999,999 bytes is held as 32,000,000,000. The remote API returns its own preformatted
+     * string.
+     */
+    public String getInternalStorageMemory() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            float fm = UNFSystem.getInstance().UNFGetInternalStorageMemory();
+            return Formatter.formatShortFileSize(KeyStore.getApplicationContext(), (long) fm);
+        } else {
+            String m = "";
+            try {
+                m = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getInternalStorageMemory();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return m;
+        }
     }
 
     /**
@@ -650,7 +995,18 @@ public class SystemHelper {
      * @return 剩余存储空间, 默认为单位GB
      */
     public float getFreeStorageCapacity() {
-        return UNFSystem.getInstance().UNFGetFreeStorageCapacity();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetFreeStorageCapacity();
+        } else {
+            float m = 0;
+            try {
+                m = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getFreeStorageCapacity();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return m;
+        }
     }
 
     /**
@@ -669,7 +1025,18 @@ public class SystemHelper {
      *                如果是false, 关闭ADB服务
      */
     public boolean enableADB(boolean enable) {
-        return UNFSystem.getInstance().UNFEnableADB(enable);
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFEnableADB(enable);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).enableADB(enable);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -678,11 +1045,24 @@ public class SystemHelper {
      * @return true: 如果打开了ADB服务，则返回true，反之为false
      */
     public boolean isADBEnable() {
-        return UNFSystem.getInstance().UNFIsADBEnable();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFIsADBEnable();
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).isADBEnable();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
      * 创建一个系统闹钟，到达闹钟时间，系统将被唤醒
+     *
+     * Works only on mw3. Elsewhere it returns false without calling anything.
      *
      * @param week         取值范围为 0~6，0表示系统闹钟设置当前周；当其值不是0~6时，表示系统闹钟设置为下一周，周一：1 -> 周日：0
      * @param day          取值范围为 0~31 , 0表示系统闹钟以周为间隔，按week参数所设定的天唤醒；当1~31时，其值等于week时，表示闹钟周期为一月，系统闹钟将在指定时/分唤醒
@@ -693,11 +1073,18 @@ public class SystemHelper {
      * false， 设置失败
      */
     public boolean setAlarmTime(int week, int day, int hour, int minute, boolean poweronAfter) {
-        return UNFSystem.getInstance().UNFSetAlarmTime(0, 0, week, day, hour, minute, poweronAfter);
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if(mw3){
+            return UNFSystem.getInstance().UNFSetAlarmTime(0, 0, week, day, hour, minute, poweronAfter);
+        }else {
+            return false;
+        }
     }
 
     /**
      * 创建一个系统闹钟
+     *
+     * Works only on mw3. delayTime is forwarded unchanged.
      *
      * @param delayTime 从当前时间起延迟的秒数
      * @return true, 设置成功
@@ -705,79 +1092,228 @@ public class SystemHelper {
      */
     public boolean setAlarmTime(int delayTime) {
         // delayTime is counted in seconds from the moment of the call.
-        return UNFSystem.getInstance().UNFSetAlarmTime(delayTime);
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if(mw3){
+            return UNFSystem.getInstance().UNFSetAlarmTime(delayTime);
+        }else {
+            return false;
+        }
     }
 
     /**
      * 设置上电时间
      *
+     * On mw3 the schedule is stored in the provider as "year-month-day-hour-minute" with no zero
+     * padding. For example, month 3, day 5, hour 7, minute 0 ends in "-3-5-7-0". Disabling stores
+     * "", and getPowerOnTime then returns "". The remote path forwards all six arguments,
+     * including enable.
+     *
      * @param enable  当此标志为true时保存上电时间；为false时清除上电时间
      * @return true, 设置成功
      * false， 设置失败
      */
-    public boolean setPowerOnTime(int year, int month, int day, int hour, int minutes, boolean enable) {
-        if (enable) {
-            // Fields are written without zero padding. For example, month 3, day 7, hour 8 and
-            // minute 5 become "...-3-7-8-5", not "...-03-07-08-05", so readers must split on '-'
-            // rather than use fixed positions.
-            String time = String.format("%d-%d-%d-%d-%d", year, month, day, hour, minutes);
-            return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, time);
+    public boolean setPowerOnTime(int year, int month, int day, int hour, int minute, boolean enable) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            if (enable) {
+                // Fields are written without zero padding. For example, month 3, day 7, hour 8 and
+                // minute 5 become "...-3-7-8-5", not "...-03-07-08-05", so readers must split on '-'
+                // rather than use fixed positions.
+                String temp = String.format("%d-%d-%d-%d-%d", year, month, day, hour, minute);
+                return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, temp);
+            } else {
+                // An empty string means "not set", and getPowerOnTime returns it as is.
+                return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, "");
+            }
         } else {
-            // An empty string means "not set", and getPowerOnTime returns it as is.
-            return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, "");
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setPowerOnTime(year, month, day, hour, minute, enable);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
         }
     }
 
     /**
      * 获取设置的上电时间
      *
+     * Returns the provider string exactly as setPowerOnTime stored it, so "" means disabled.
+     *
      * @return 设置的开机时间值，格式为"年-月-日-时-分"，空字符串表示未设置
      */
     public String getPowerOnTime() {
-        return DatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON);
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return DatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON);
+        } else {
+            String temp = "";
+            try {
+                temp = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOnTime();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return temp;
+        }
     }
 
-
-    public boolean setPowerOnOffWithWeekly(int[] powerOnTime, int[] powerOffTime, int[] week0) {
-        return UNFSystem.getInstance().UNFSetPowerOnOffWithWeekly(powerOnTime, powerOffTime, week0);
+    /**
+     * Same string format and empty-when-disabled rule as setPowerOnTime, stored under
+     * TIMING_POWER_OFF.
+     */
+    public boolean setPowerOffTime(int year, int month, int day, int hour, int minute, boolean enable) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            if (enable) {
+                String temp = String.format("%d-%d-%d-%d-%d", year, month, day, hour, minute);
+                return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF, temp);
+            } else {
+                return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF, "");
+            }
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setPowerOffTime(year, month, day, hour, minute, enable);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
-    public boolean setPowerOnOffWithDate(int[] powerOnTime, int[] powerOffTime) {
-        return UNFSystem.getInstance().UNFSetPowerOnOffWithDate(powerOnTime, powerOffTime);
-    }
-
-    public boolean addPowerOnOffWithWeekly(int[] powerOnTime, int[] powerOffTime, int[] week1) {
-        return UNFSystem.getInstance().UNFAddPowerOnOffWithWeekly(powerOnTime, powerOffTime, week1);
-    }
-
-    public boolean addPowerOnOffWithDate(int[] powerOnTime, int[] powerOffTime) {
-        return UNFSystem.getInstance().UNFAddPowerOnOffWithDate(powerOnTime, powerOffTime);
-    }
-
-    public String getPowerOnOffWithWeeklyJson() {
-        return UNFSystem.getInstance().UNFGetPowerOnOffWithWeeklyJson();
-    }
-
-    public String getPowerOnOffWithDateJson() {
-        return UNFSystem.getInstance().UNFGetPowerOnOffWithDateJson();
-    }
-
-    public boolean cleanPowerOnOffWithWeeklyData() {
-        return UNFSystem.getInstance().UNFCleanPowerOnOffWithWeeklyData();
-    }
-
-    public boolean cleanPowerOnOffWithDateData() {
-        return UNFSystem.getInstance().UNFCleanPowerOnOffWithDateData();
+    /**
+     * Returns the TIMING_POWER_OFF string as stored, so "" means disabled.
+     */
+    public String getPowerOffTime() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return DatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF);
+        } else {
+            String temp = "";
+            try {
+                temp = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOffTime();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return temp;
+        }
     }
 
 
     /**
-     * 设置上电和下电时间，当前未实现
-     *
-     * @param powerOnTime  上电开启时的日期和时间数组[year, mon, day, hour, minute]
-     * @param powerOffTime 上电关闭时的日期和时间数组[year, mon, day, hour, minute]
+     * One of the few schedule setters with a remote path. There a RemoteException yields false,
+     * and the result is logged.
      */
-    public void setPowerOnOff(int[] powerOnTime, int[] powerOffTime) {
+    public boolean setPowerOnOffWithWeekly(int[] setOnOffPattern,int[] setOnTime,int[] setOffTime){
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (!mw3) {
+            try {
+                boolean b =XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setPowerOnOffWithWeekly(setOnOffPattern,setOnTime,setOffTime);
+                Log.i(TAG, "setPowerOnOffWithWeekly: result="+b);
+                return b;
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                return false;
+            }
+        } else {
+            return UNFSystem.getInstance().UNFSetPowerOnOffWithWeekly(setOnOffPattern,setOnTime,setOffTime);
+        }
+    }
+    /**
+     * Works only on mw3. Elsewhere it returns false.
+     */
+    public boolean setPowerOnOffWithDate(int[] powerOn,int[] powerOff){
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if(mw3){
+            return UNFSystem.getInstance().UNFSetPowerOnOffWithDate(powerOn,powerOff);
+        }else {
+            return false;
+        }
+
+    }
+    public boolean addPowerOnOffWithWeekly(int[] setOnOffPattern,int[] setOnTime,int[] setOffTime){
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if(mw3){
+            return UNFSystem.getInstance().UNFAddPowerOnOffWithWeekly(setOnOffPattern,setOnTime,setOffTime);
+        }else {
+            return false;
+        }
+    }
+    public boolean addPowerOnOffWithDate(int[] powerOn,int[] powerOff){
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if(mw3){
+            return UNFSystem.getInstance().UNFAddPowerOnOffWithDate(powerOn,powerOff);
+        }else {
+            return false;
+        }
+    }
+    /**
+     * Returns "" when not on mw3, so "" also covers the case where no schedule is available.
+     */
+    public String getPowerOnOffWithWeeklyJson(){
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if(mw3){
+            return UNFSystem.getInstance().UNFGetPowerOnOffWithWeeklyJson();
+        }else {
+            return "";
+        }
+
+    }
+    /**
+     * Returns "" when not on mw3, as getPowerOnOffWithWeeklyJson does.
+     */
+    public String getPowerOnOffWithDateJson(){
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if(mw3){
+            return UNFSystem.getInstance().UNFGetPowerOnOffWithDateJson();
+        }else {
+            return "";
+        }
+
+    }
+    public boolean cleanPowerOnOffWithWeeklyData(){
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if(mw3){
+            return UNFSystem.getInstance().UNFCleanPowerOnOffWithWeeklyData();
+        }else {
+            return false;
+        }
+
+    }
+    public boolean cleanPowerOnOffWithDateData(){
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if(mw3){
+            return UNFSystem.getInstance().UNFCleanPowerOnOffWithDateData();
+        }else {
+            return false;
+        }
+
+    }
+
+
+    /**
+     * 设置上电和下电时间
+     *
+     * Returns nothing. The outcome of either backend is only logged, and a RemoteException is
+     * swallowed.
+     *
+     * @param powerOn  上电开启时的日期和时间数组[year, mon, day, hour, minute]
+     * @param powerOff 上电关闭时的日期和时间数组[year, mon, day, hour, minute]
+     */
+    public void setPowerOnOff(int[] powerOn,int[] powerOff) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (!mw3) {
+            try {
+                boolean b = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).addPowerOnOffWithDate(powerOn, powerOff);
+                Log.i(TAG, "setPowerOnOff: result="+b);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        } else {
+            boolean b = UNFSystem.getInstance().UNFSetPowerOnOffWithDate(powerOn, powerOff);
+            Log.i(TAG, "setPowerOnOff: result="+b);
+        }
     }
 
 
@@ -814,6 +1350,21 @@ public class SystemHelper {
      */
     public int getDeviceTemperature() {
         return UNFSystem.getInstance().UNFGetDeviceTemperature();
+    }
+
+    public int getCpuTemperature() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetCpuTemperature();
+        } else {
+            int value = 0;
+            try {
+                value = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getCpuTemperature();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return value;
+        }
     }
 
     /**
@@ -881,7 +1432,18 @@ public class SystemHelper {
      * @return 返回当前版本的构建时间
      */
     public String getCurrentBuildTime() {
-        return UNFSystem.getInstance().getCurrentBuildTime();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetCurrentBuildTime();
+        } else {
+            String currentBuildTime = "";
+            try {
+                currentBuildTime = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getCurrentBuildTime();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return currentBuildTime;
+        }
     }
 
     /**
@@ -899,7 +1461,18 @@ public class SystemHelper {
      * @return 返回产品的型号名称
      */
     public String getCurrentModelName() {
-        return UNFSystem.getInstance().getCurrentModelName();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetCurrentModelName();
+        } else {
+            String currentModelName = "";
+            try {
+                currentModelName = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getCurrentModelName();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return currentModelName;
+        }
     }
 
     /**
@@ -908,7 +1481,110 @@ public class SystemHelper {
      * @return 返回系统当前的用户代码
      */
     public String getCurrentUserCode() {
-        return UNFSystem.getInstance().UNFGetCurrentUserCode();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetCurrentUserCode();
+        } else {
+            String currentUserCode = "";
+            try {
+                currentUserCode = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getCurrentUserCode();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return currentUserCode;
+        }
+    }
+
+    /**
+     * The same fixed version suffix is appended on both paths. If the remote call fails, the
+     * result is only the suffix, starting with "V". A null platform string would appear as the
+     * text "null" before the suffix.
+     */
+    public String getAPIVersion() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            String platformStr = UNFSystem.getInstance().UNFGetPlatformInfo();
+            platformStr += "V" + "3.0.0.64" + "_" + "202209261144";
+            return platformStr;
+        } else {
+            String versionStr = "";
+            try {
+                versionStr = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getAPIVersion();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            versionStr += "V" + "3.0.0.64" + "_" + "202209261144";
+            return versionStr;
+        }
+    }
+
+    /**
+     * On mw3 the value comes from the ro.product.model system property, defaulting to "".
+     */
+    public String getAndroidModel() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return DatabaseHelper.getStringSystemProperties("ro.product.model","");
+        } else {
+            String androidModel = "";
+            try {
+                androidModel = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getAndroidModel();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return androidModel;
+        }
+    }
+
+    /**
+     * On mw3 this is the local Build.VERSION.RELEASE, not a platform call.
+     */
+    public String getAndroidVersion() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return Build.VERSION.RELEASE;
+        } else {
+            String androidVersion = "";
+            try {
+                androidVersion = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getAndroidVersion();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return androidVersion;
+        }
+    }
+
+    public String getKernelVersion() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetKernelVersion();
+        } else {
+            String kernelVersion = "";
+            try {
+                kernelVersion = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getKernelVersion();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return kernelVersion;
+        }
+    }
+
+    /**
+     * On mw3 the value comes from the ro.build.display.id system property, defaulting to "".
+     */
+    public String getAndroidDisplayId() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return DatabaseHelper.getStringSystemProperties("ro.build.display.id","");
+        } else {
+            String displayId = "";
+            try {
+                displayId = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getAndroidDisplayId();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return displayId;
+        }
     }
 
     /**
@@ -918,17 +1594,39 @@ public class SystemHelper {
      * false: 表示当前不响应电容按键
      */
     public boolean getTouchControl() {
-        return UNFSystem.getInstance().UNFGetTouchControl();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetTouchControl();
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getTouchControl();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
      * 设置是否响应电容按键
      *
-     * @param value: true: 表示当前响应电容按键
+     * @param enable: true: 表示当前响应电容按键
      *               false: 表示当前不响应电容按键
      */
-    public boolean setTouchControl(boolean value) {
-        return UNFSystem.getInstance().UNFSetTouchControl(value);
+    public boolean setTouchControl(boolean enable) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFSetTouchControl(enable);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setTouchControl(enable);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -965,16 +1663,38 @@ public class SystemHelper {
      * @return 休眠时间
      */
     public int getSleepTime() {
-        return UNFSystem.getInstance().UNFGetSleepTime();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetSleepTime();
+        } else {
+            int st = 0;
+            try {
+                st = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getSleepTime();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return st;
+        }
     }
 
     /**
      * 设置休眠时间, 单位：秒
      *
-     * @param sleepTime 休眠时间
+     * @param time 休眠时间
      */
-    public boolean setSleepTime(int sleepTime) {
-        return UNFSystem.getInstance().UNFSetSleepTime(sleepTime);
+    public boolean setSleepTime(int time) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFSetSleepTime(time);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setSleepTime(time);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
 
@@ -1022,7 +1742,18 @@ public class SystemHelper {
      * @return boolean
      */
     public boolean restoreUserSettings() {
-        return UNFSystem.getInstance().UNFRestoreUserSettings();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFRestoreUserSettings();
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).restoreUserSettings();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -1031,7 +1762,18 @@ public class SystemHelper {
      * @return boolean
      */
     public boolean restoreSystemSettings() {
-        return UNFSystem.getInstance().UNFRestoreSystemSettings();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFRestoreSystemSettings();
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).restoreSystemSettings();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -1044,10 +1786,21 @@ public class SystemHelper {
     /**
      * 设置USB接口状态
      */
-    public boolean setUdiskEnable(boolean nFlag) {
-        // This uses the same UNFSetUsbEnable call as setUsbEnable, so both methods change one
-        // shared state.
-        return UNFSystem.getInstance().UNFSetUsbEnable(nFlag);
+    public boolean setUdiskEnable(boolean enable) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            // This uses the same UNFSetUsbEnable call as setUsbEnable, so both methods change one
+            // shared state.
+            return UNFSystem.getInstance().UNFSetUsbEnable(enable);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setUdiskEnable(enable);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -1067,8 +1820,19 @@ public class SystemHelper {
      * false：关闭
      */
     public boolean getUdiskEnable() {
-        // This reads the same state as getUsbEnable.
-        return UNFSystem.getInstance().UNFGetUsbEnable();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            // This reads the same state as getUsbEnable.
+            return UNFSystem.getInstance().UNFGetUsbEnable();
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getUdiskEnable();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -1099,11 +1863,22 @@ public class SystemHelper {
     /**
      * 设置软件运行时间
      *
-     * @param timeStamp 当前时间
+     * @param time 当前时间
      * @return true: 设置成功, false: 设置失败
      */
-    public boolean setSystemRuntime(long timeStamp) {
-        return UNFSystem.getInstance().UNFSetSystemRuntime(timeStamp);
+    public boolean setSystemRuntime(long time) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFSetSystemRuntime(time);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setSystemRuntime(time);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -1112,38 +1887,92 @@ public class SystemHelper {
      * @return 运行时间
      */
     public long getSystemRuntime() {
-        return UNFSystem.getInstance().UNFGetSystemRuntime();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetSystemRuntime();
+        } else {
+            long time = 0L;
+            try {
+                time = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getSystemRuntime();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return time;
+        }
+    }
+
+    /**
+     * Calendar months are zero-based, so on the mw3 path month 0 means January and month 11 means
+     * December. The remote path receives the same raw month value, so callers pass one convention
+     * to both paths.
+     */
+    public void setTime(int year, int month, int day, int hour, int minute, int second) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            Calendar ca = Calendar.getInstance();
+            ca.set(year, month, day, hour, minute, second);
+            UNFSystem.getInstance().UNFSetTime(ca.getTimeInMillis());
+        } else {
+            try {
+                XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setTime(year, month, day, hour, minute, second);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
      * 设置OTA服务器的自定义地址
      *
-     * @param addr OTA服务器的自定义地址
+     * @param serverAddress OTA服务器的自定义地址
      * @return 返回设置的结果
      */
-    public boolean setOTAServerCustomAddress(String addr) {
-        return UNFSystem.getInstance().UNFSetOTAServerAddress(addr);
+    public boolean setOTAServerCustomAddress(String serverAddress) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFSetOTAServerAddress(serverAddress);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setOTAServerCustomAddress(serverAddress);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
      * 获取OTA服务器的固定地址列表
      *
+     * On mw3 the platform returns one string with addresses joined by "_". For example, "a_b_c"
+     * gives [a, b, c]. An empty string gives an empty list. String.split drops trailing empty
+     * pieces, so "a_b_" gives [a, b]. On the remote path a failed call leaves the empty list.
+     *
      * @return 返回OTA服务器的固定列表
      */
     public ArrayList<String> getFixedOTAServerList() {
-        ArrayList<String> serverList = new ArrayList<>();
-        String serverListStr = UNFSystem.getInstance().UNFGetFixedOTAServerList();
-        // The empty check matters because "".split("_") returns one empty string, which would give
-        // a list with one blank server. split drops trailing empty entries, but two underscores in
-        // a row still produce an empty element. For example, "a_b" gives [a, b].
-        if (!serverListStr.isEmpty()) {
-            // 地址之间以"_"分隔
-            String[] strList = serverListStr.split("_");
-            for (String tempStr : strList) {
-                serverList.add(tempStr);
+        List<String> address = new ArrayList<>();
+        String addressStr = null;
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            addressStr = UNFSystem.getInstance().UNFGetFixedOTAServerList();
+            // The empty check matters because "".split("_") returns one empty string, which would give
+            // a list with one blank server. split drops trailing empty entries, but two underscores in
+            // a row still produce an empty element. For example, "a_b" gives [a, b].
+            if (!addressStr.isEmpty()) {
+                // 地址之间以"_"分隔
+                String[] strList = addressStr.split("_");
+                address.addAll(Arrays.asList(strList));
+            }
+        } else {
+            try {
+                address = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getFixedOTAServerList();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
-        return serverList;
+        return (ArrayList<String>) address;
     }
 
     /**
@@ -1152,7 +1981,18 @@ public class SystemHelper {
      * @return 返回OTA服务器的自定义地址
      */
     public String getOTAServerCustomAddress() {
-        return UNFSystem.getInstance().UNFGetOTAServerCustomAddress();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetOTAServerCustomAddress();
+        } else {
+            String address = "";
+            try {
+                address = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getOTAServerCustomAddress();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return address;
+        }
     }
 
     /**
@@ -1206,19 +2046,52 @@ public class SystemHelper {
     /**
      * 获取WOS功能的开与关
      *
+     * Works only on mw3. Elsewhere it returns false.
+     *
      * @return 为true  表示WOS功能开启
      * 为false 表示WOS功能关闭
      */
     public boolean getWOSStatus() {
-        return UNFSystem.getInstance().UNFGetWOSStatus();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetWOSStatus();
+        } else {
+            return false;
+        }
     }
 
     /**
      * 进入休眠
      */
     public boolean gotoSleep() {
-        // This uses the same native call as sleep().
-        return UNFSystem.getInstance().UNFGotoSleep();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            // This uses the same native call as sleep().
+            return UNFSystem.getInstance().UNFGotoSleep();
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).gotoSleep();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
+    }
+
+    public boolean wakeup() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFWakeUP();
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).wakeup();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -1228,9 +2101,14 @@ public class SystemHelper {
      * @param systemNotifyListener： 回调函数
      */
     public boolean setOnDatabaseChangeListenner(int notifyType, UNFSystemNotifyListener systemNotifyListener) {
-        // The caller's listener is registered with UNFSystem directly and is not added to
-        // mSystemNotifyListenerList. unregisterNotifyListener neither removes it nor counts it.
-        return UNFSystem.getInstance().UNFRegisterNotifyListener(notifyType, systemNotifyListener);
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            // The caller's listener is registered with UNFSystem directly and is not added to
+            // mSystemNotifyListenerList. unregisterNotifyListener neither removes it nor counts it.
+            return UNFSystem.getInstance().UNFRegisterNotifyListener(notifyType, systemNotifyListener);
+        } else {
+            return false;
+        }
     }
 
     /**
@@ -1321,12 +2199,34 @@ public class SystemHelper {
     }
 
 
-    public boolean setScreenCastActivationCode(int manufacturer, String type) {
-        return UNFSystem.getInstance().setScreenCastActivationCode(manufacturer, type);
+    public boolean setScreenCastActivationCode(int vencode, String factorycode) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().setScreenCastActivationCode(vencode, factorycode);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setScreenCastActivationCode(vencode,factorycode);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
-    public String getScreenCastActivationCode(int manufacturer) {
-        return UNFSystem.getInstance().getScreenCastActivationCode(manufacturer);
+    public String getScreenCastActivationCode(int type) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().getScreenCastActivationCode(type);
+        } else {
+            String code = "";
+            try {
+                code = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getScreenCastActivationCode(type);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return code;
+        }
     }
 
     /**
@@ -1394,8 +2294,19 @@ public class SystemHelper {
      *
      * @return 序列号设置状态
      */
-    public boolean setSerialNumber(String serial) {
-        return UNFSystem.getInstance().UNFSetSerialNumber(serial);
+    public boolean setSerialNumber(String sn) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFSetSerialNumber(sn);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setSerialNumber(sn);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
     /**
@@ -1404,24 +2315,79 @@ public class SystemHelper {
      * @return 序列号
      */
     public String getSerialNumber() {
-        return UNFSystem.getInstance().UNFGetSerialNumber();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetSerialNumber();
+        } else {
+            String sn = "";
+            try {
+                sn = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getSerialNumber();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return sn;
+        }
     }
 
     /**
      * 获取ID
+     *
+     * Works only on mw3. Elsewhere it returns "".
      */
     public String getDeviceId() {
-        return UNFSystem.getInstance().UNFGetDeviceId();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetDeviceId();
+        } else {
+            return "";
+        }
     }
 
     /**
      * 设置ID
      *
+     * Works only on mw3. Elsewhere it returns false.
+     *
      * @param deviceID ID
      * @return 状态
      */
     public boolean setDeviceId(String deviceID) {
-        return UNFSystem.getInstance().UNFSetDeviceId(deviceID);
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFSetDeviceId(deviceID);
+        } else {
+            return false;
+        }
+    }
+
+    public String getAuthId() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetAuthId();
+        } else {
+            String aId = "";
+            try {
+                aId = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getAuthId();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return aId;
+        }
+    }
+
+    public boolean setAuthId(String authId) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFSetAuthId(authId);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setAuthId(authId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
     }
 
 
@@ -1774,10 +2740,23 @@ public class SystemHelper {
     /**
      * 获取电源状态
      *
+     * On remote failure the default returned is 1, not 0.
+     *
      * @return 返回电源状态
      */
     public int getPowerStatus() {
-        return UNFSystem.getInstance().UNFGetPowerStatus();
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetPowerStatus();
+        } else {
+            int result = 1;
+            try {
+                result = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerStatus();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return result;
+        }
     }
 
     /**
@@ -1820,8 +2799,18 @@ public class SystemHelper {
      * 获取当前屏索引
      */
     public int getCurPanelIndex() {
-        return UNFSystem.getInstance().UNFGetCurPanelIndex();
-
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFGetCurPanelIndex();
+        } else {
+            int idx = 0;
+            try {
+                idx = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getCurPanelIndex();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return idx;
+        }
     }
 
     /**
@@ -1830,7 +2819,7 @@ public class SystemHelper {
      * @param command 1: 重启, 2: 关机, 3: 休眠, 4: 亮屏
      */
     public void setAPMCommand(int command) {
-        // Commands map to 1 reboot, 2 power off, 3 sleep and 4 screen on. Any other value does
+        // Commands map to 1 reboot, 2 power off, 3 sleep and 4 wake up. Any other value does
         // nothing. The result of each call is discarded, so the caller gets no failure signal.
         switch (command) {
             case 1 -> {
@@ -1846,7 +2835,7 @@ public class SystemHelper {
             }
 
             case 4 -> {
-                gotoScreenUp();
+                wakeup();
             }
 
             default -> {
@@ -2170,5 +3159,239 @@ public class SystemHelper {
      */
     public int getNfcSupport() {
         return UNFSystem.getInstance().UNFGetNfcSupport();
+    }
+
+    public boolean setSystemLog(boolean enable) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFSetSystemLog(enable);
+        } else {
+            boolean ret = false;
+            try {
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setSystemLog(enable);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return ret;
+        }
+    }
+
+    /**
+     * Argument order differs from the call below. offTime is the first parameter here but is
+     * passed second, and OnTime is passed first. On the mw3 path enable must be exactly "true",
+     * since it is compared case-sensitively to Boolean.TRUE.toString(). Any other text, including
+     * "TRUE" or null, clears all date-based schedules. The result of either call is discarded.
+     */
+    public void setTimingSwitchMachine(String offTime, String OnTime, String enable) {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            if(Boolean.TRUE.toString().equals(enable)){
+                setPowerOnOffWithDate(string2int(OnTime,5),string2int(offTime,5));
+            }else {
+                cleanPowerOnOffWithDateData();
+            }
+        } else {
+            try {
+                XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setTimingSwitchMachine(offTime,OnTime,enable);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Turns a space-separated list of integers into an int array of exactly length slots. For
+     * example, "7 30 1" with length 5 gives [7, 30, 1, 0, 0], because unfilled slots stay 0. Null
+     * or empty input returns null. Any token that is not an integer also returns null, including
+     * the empty token that two adjacent spaces produce. data must contain at most length tokens.
+     */
+    public int[] string2int(String data,int length){
+        if(TextUtils.isEmpty(data)){
+            return null;
+        }
+        String[] temp = data.split(" ");
+        int[] num = new int[length];
+        int i=0;
+        for(String item : temp){
+            try {
+                int value = Integer.parseInt(item);
+                num[i++] = value;
+            }catch (NumberFormatException exception){
+                exception.printStackTrace();
+                return null;
+            }
+        }
+        return num;
+    }
+
+    /**
+     * Works only on mw3. Elsewhere it returns false.
+     */
+    public boolean stopSerialThread() {
+        boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        if (mw3) {
+            return UNFSystem.getInstance().UNFStopSerialThread();
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Holds the log settings read from a JSON object. The key to field mapping is: "switch" to
+     * enable, "sizeKb" to storageMaxBytes, "path" to storagePath, "netSwitch" to radioEnable,
+     * "level" to logLevel and "command" to externalCommand. A missing key leaves the Java default
+     * (false, 0 or null). A repeated key keeps its last value.
+     */
+    static class LogConfiguration {
+        public boolean enable;
+        public boolean radioEnable;
+        public String logLevel;
+        public String externalCommand;
+        public String storagePath;
+        public long storageMaxBytes;
+
+        static LogConfiguration fromJson(String jsonString) throws IOException {
+            StringReader stringReader = new StringReader(jsonString);
+            JsonReader reader = new JsonReader(stringReader);
+            return parse(reader);
+        }
+
+        static LogConfiguration fromFile(String filePath) throws IOException {
+            FileReader fileReader = new FileReader(filePath);
+            JsonReader reader = new JsonReader(fileReader);
+            return parse(reader);
+        }
+
+
+        /**
+         * A null reader gives null. The top-level JSON value must be an object.
+         */
+        static LogConfiguration parse(JsonReader reader) throws IOException {
+            if(reader == null) {
+                return null;
+            }
+            LogConfiguration configuration = new LogConfiguration();
+            reader.beginObject();
+            while(reader.hasNext()) {
+                String tagName = reader.nextName();
+                if(tagName.equals("switch")) {
+                    configuration.enable = reader.nextBoolean();
+                } else if(tagName.equals("sizeKb")) {
+                    configuration.storageMaxBytes = reader.nextLong();
+                } else if(tagName.equals("path")) {
+                    configuration.storagePath = reader.nextString();
+                } else if(tagName.equals("netSwitch")) {
+                    configuration.radioEnable = reader.nextBoolean();
+                } else if(tagName.equals("level")) {
+                    configuration.logLevel = reader.nextString();
+                } else if(tagName.equals("command")) {
+                    configuration.externalCommand = reader.nextString();
+                } else {
+                    // Unknown keys are skipped together with their whole value, including nested
+                    // objects and arrays, so extra keys do not stop parsing.
+                    reader.skipValue();
+                }
+            }
+            reader.endObject();
+            return configuration;
+        }
+    }
+
+    /**
+     * The JSON is parsed only to check that it is a well-formed object. What the log service
+     * receives is the caller's original jsonConfig string, not the parsed LogConfiguration. The
+     * service is addressed by explicit component. true means only that startService was called,
+     * not that the service accepted the configuration.
+     */
+    public boolean setLogConfiguration(Context context, String jsonConfig) {
+        LogConfiguration configuration = null;
+
+        try {
+            configuration = LogConfiguration.fromJson(jsonConfig);
+        } catch (IOException e) {
+            return false;
+        }
+
+        if(configuration == null) {
+            return false;
+        }
+
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName("com.talrarex.logservice", "com.talrarex.logservice.XbhLogService"));
+        intent.setAction("ACTION_SET_LOG_CONFIG");
+        intent.putExtra("EXTRA_JSON_CONFIG", jsonConfig);
+
+        context.startService(intent);
+        return true;
+    }
+    /**
+     * Location of the file that getLogConfiguartion reads. The dot prefix makes it a hidden file
+     * on shared storage.
+     */
+    private static final String CONFIG_FILE_PATH = "/sdcard/.xbh_log_service_config.json";
+
+    /**
+     * Reads the whole file at CONFIG_FILE_PATH and returns its lines joined with no separator,
+     * because readLine strips line terminators. For example, the lines "{", " \"level\":\"d\"",
+     * "}" become "{ \"level\":\"d\"}". JSON stays valid this way unless a string value spans
+     * lines. Returns null when the file does not exist or cannot be read.
+     */
+    public String getLogConfiguartion() {
+        String path = CONFIG_FILE_PATH;
+
+        File sysfsFileFile = new File(path);
+        if(!sysfsFileFile.exists()) {
+            Log.e(TAG, "File not found: " + path);
+            return null;
+        }
+
+        String line;
+        StringBuilder value = new StringBuilder();
+        Log.i(TAG, "readSysfs path:" + path);
+
+        try {
+            FileReader fr = new FileReader(path);
+            BufferedReader br = new BufferedReader(fr);
+            try {
+                while((line = br.readLine()) != null)  {
+                    if(line != null) {
+                        value.append(line);
+                    }
+                }
+                fr.close();
+                br.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        }
+
+        if(value == null) {
+            return null;
+        }
+        return value.toString();
+    }
+
+    /**
+     * Like many methods here, this and the methods below always call UNFSystem, with no
+     * isSupprotMW3 check.
+     */
+    public int getRotation() {
+        return UNFSystem.getInstance().UNFGetRotation();
+    }
+
+    public int getExtRotation() {
+        return UNFSystem.getInstance().UNFGetExtRotation();
+    }
+
+    public boolean setBootLogo(String path) {
+        return UNFSystem.getInstance().UNFSetBootLogo(path);
+    }
+
+    public boolean setBootAnimation(String path) {
+        return UNFSystem.getInstance().UNFSetBootAnimation(path);
     }
 }
