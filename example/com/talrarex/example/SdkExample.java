@@ -1,6 +1,7 @@
 package com.talrarex.example;
 
 import android.app.Application;
+import android.app.XbhManager;
 import android.app.xbh.XbhServiceManager;
 import android.content.pm.PackageInfo;
 
@@ -39,6 +40,20 @@ public class SdkExample {
         shadowOf(app.getPackageManager()).installPackage(middleware);
         shadowOf(app).setSystemService("xbh", XBH);
         return XBH;
+    }
+
+    /** One older service for the process: XbhManagerInf keeps the first one it finds. */
+    private static final XbhManager XBH_MANAGER = new XbhManager();
+
+    /**
+     * The host of an older board: no middleware 3, only the older "xbh_manager" service, so the
+     * helpers take their fallback.
+     */
+    public static XbhManager startOlderHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).deletePackage("xbh.platform.middleware");
+        shadowOf(app).setSystemService("xbh_manager", XBH_MANAGER);
+        return XBH_MANAGER;
     }
 
     @Test
