@@ -18,7 +18,8 @@ import java.util.regex.Pattern;
  *   and a key never set gives the default the call sent;
  * - any other code is known by its UNF_ID name: a SET code keeps its arguments, and the GET (or IS)
  *   code of the same name gives them back, looked up under its first int argument when a SET sent
- *   that value first; a GET never answered by a SET gives false, 0 or null;
+ *   that value first; a GET never answered by a SET gives false, 0 or null; a few GETs read what
+ *   an action of another name was sent (READS_FROM);
  * - licence and trial calls are always refused; other actions succeed.
  */
 public class XbhFunctionService implements IXBHFunctionAidlInterface {
@@ -30,7 +31,10 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
     private static final Pattern VERB = Pattern.compile("(^|_)(SET|GET|IS)_?");
     private static final Pattern LICENCE =
             Pattern.compile(".*(TRIAL|AUTHORIZE|CERTIFICATE|FINGERPRINT|PRODUCTKEY|UNIQUEKEY|LICEN[CS]E).*");
-    /** Gets that read one field of what another SET sent: key, SET key, index in its strings. */
+    /**
+     * Gets that read what a call of another name sent: key, that call's key, and the index in its
+     * strings, or -1 for the call itself.
+     */
     private static final Object[][] READS_FROM = {
             {"NETWORK:ETHERNETINFO", "NETWORK:ETHERNETSTATIC", -1},
             {"NETWORK:ETHERNETIP", "NETWORK:ETHERNETSTATIC", 0},
@@ -38,6 +42,9 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
             {"NETWORK:ETHERNETGATEWAY", "NETWORK:ETHERNETSTATIC", 2},
             {"NETWORK:ETHERNETDNS1", "NETWORK:ETHERNETSTATIC", 3},
             {"NETWORK:ETHERNETDNS2", "NETWORK:ETHERNETSTATIC", 4},
+            {"NETWORK:ETHERNETMAC", "NETWORK:ETHERNETMACADDR", -1},
+            {"INPUTSRC:CURRENTSOURCE", "INPUTSRC:CHANGETOSOURCE", -1},
+            {"SYSTEM:ROTATION", "SYSTEM:ROTATE", -1},
     };
 
     private final Map<Integer, String> names = new HashMap<>();
@@ -166,23 +173,16 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
     }
 
     /**
-     * Keeps a SET call and returns null; for a GET, returns the SET call that answers it, or null.
+     * Keeps a SET call, or an action, and returns null; for a GET (or IS), returns the call that
+     * answers it, or null.
      */
     private Call answer(int funcId, int arg1, int arg2, int arg3, String str) {
-        String name = names.get(funcId);
-        if (name == null || isLicence(funcId)) {
+        String[] keyVerb = keyVerb(funcId);
+        if (keyVerb == null || isLicence(funcId)) {
             return null;
         }
-        Matcher matcher = NAME.matcher(name);
-        if (!matcher.matches()) {
-            return null;
-        }
-        Matcher verb = VERB.matcher(matcher.group(2));
-        if (!verb.find()) {
-            return null;
-        }
-        String key = matcher.group(1) + ":" + verb.replaceFirst("").replace("_", "");
-        if ("SET".equals(verb.group(2))) {
+        String key = keyVerb[0];
+        if (!isGet(funcId)) {
             Call call = new Call(arg1, arg2, arg3, str);
             sets.put(key, call);
             Call indexed = new Call(arg1, arg2, arg3, str);
@@ -210,17 +210,25 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
         return call.str != null && call.str.startsWith("{") ? json.getJsonObj(call.str) : null;
     }
 
-    private boolean isGet(int funcId) {
+    /**
+     * The code's key (block and name without its verb or underscores) and verb (SET, GET, IS or
+     * null for an action); null for a code UNF_ID does not name.
+     */
+    private String[] keyVerb(int funcId) {
         String name = names.get(funcId);
-        if (name == null) {
-            return false;
-        }
-        Matcher matcher = NAME.matcher(name);
-        if (!matcher.matches()) {
-            return false;
+        Matcher matcher = name == null ? null : NAME.matcher(name);
+        if (matcher == null || !matcher.matches()) {
+            return null;
         }
         Matcher verb = VERB.matcher(matcher.group(2));
-        return verb.find() && !"SET".equals(verb.group(2));
+        String found = verb.find() ? verb.group(2) : null;
+        String rest = found != null ? verb.replaceFirst("") : matcher.group(2);
+        return new String[]{matcher.group(1) + ":" + rest.replace("_", ""), found};
+    }
+
+    private boolean isGet(int funcId) {
+        String[] keyVerb = keyVerb(funcId);
+        return keyVerb != null && keyVerb[1] != null && !"SET".equals(keyVerb[1]);
     }
 
     private boolean isLicence(int funcId) {
