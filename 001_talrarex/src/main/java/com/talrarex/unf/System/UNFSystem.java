@@ -812,18 +812,6 @@ public class UNFSystem {
         return null;
     }
 
-    /**
-     * Same call as UNFGetCurrentBuildTime.
-     */
-    public String getCurrentBuildTime() {
-        try {
-            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETCURRENTBUILDTIME, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
-        } catch (RemoteException e) {
-            e.printStackTrace();
-        }
-        return null;
-    }
-
     public String getCurrentBuildVersion() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETCURRENTBUILDVERSION, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
@@ -834,18 +822,6 @@ public class UNFSystem {
     }
 
     public String UNFGetCurrentModelName() {
-        try {
-            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETCURRENTMODELNAME, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
-        } catch (RemoteException e) {
-            e.printStackTrace();
-        }
-        return null;
-    }
-
-    /**
-     * Same call as UNFGetCurrentModelName.
-     */
-    public String getCurrentModelName() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETCURRENTMODELNAME, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
@@ -2089,8 +2065,9 @@ public class UNFSystem {
     }
 
     /**
-     * The restrictions of a user type as XbhUserRestriction JSON, one per string of the reply
-     * payload; empty when there is no reply.
+     * The restrictions of a user type as XbhUserRestriction JSON. The reply payload has the
+     * shape UNFSetUserTypeRestrictions sends: the type, then one string per restriction. Empty
+     * when there is no reply.
      */
     public List<String> UNFGetUserTypeRestrictions(String type) {
         List<String> restrictions = new ArrayList<>();
@@ -2098,7 +2075,9 @@ public class UNFSystem {
             String reply = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_UM_GET_RESTRICTIONS, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, type);
             if (reply != null) {
                 UNF_JSON json = new PlatformJsonUtil().getJsonObj(reply);
-                restrictions.addAll(Arrays.asList(json.paramsStr));
+                for (int i = 1; i < json.paramsStr.length; i++) {
+                    restrictions.add(json.paramsStr[i]);
+                }
             }
         } catch (RemoteException e) {
             e.printStackTrace();
