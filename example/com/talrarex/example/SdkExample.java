@@ -4,7 +4,13 @@ import android.app.Application;
 import android.app.XbhManager;
 import android.app.xbh.XbhServiceManager;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
 
+import com.talrarex.sdk3.Picture.PictureHelper;
+import com.talrarex.sdk3.custom.HNAAPI;
+import com.talrarex.sdk3.custom.XpApiHelper;
+import com.talrarex.sdk3.custom.ZysxApiHelper;
 import com.talrarex.sdk3.sensor.Tempsensor.TemperatureHelper;
 import com.talrarex.sdk3.sensor.hallSensor.HallSensorHelper;
 import com.talrarex.sdk3.sensor.pmsensor.PM2P5SensorHelper;
@@ -14,8 +20,11 @@ import com.talrarex.unf.Network.UNFNetwork;
 import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.UNF_CB_ID;
 
+import xbh.platform.middleware.contentprovider.XBHContentProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +40,13 @@ public class SdkExample {
     /** One service for the process, as on the board: the SDK's singletons keep the first one. */
     private static final XbhServiceManager XBH = new XbhServiceManager();
 
-    /** The host's part: installs the middleware at version 3 and registers the "xbh" service. */
+    /** The content provider of the last startHost, shut down when the next one replaces it. */
+    private static XBHContentProvider provider;
+
+    /**
+     * The host's part: installs the middleware at version 3, registers the "xbh" service and the
+     * middleware's content provider (a fresh, empty one on each call).
+     */
     public static XbhServiceManager startHost() {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo middleware = new PackageInfo();
@@ -39,6 +54,10 @@ public class SdkExample {
         middleware.versionName = "3.0.1";
         shadowOf(app.getPackageManager()).installPackage(middleware);
         shadowOf(app).setSystemService("xbh", XBH);
+        if (provider != null) {
+            provider.shutdown();
+        }
+        provider = Robolectric.setupContentProvider(XBHContentProvider.class, "xbh.platform.middleware.contentprovider.XBHContentProvider");
         return XBH;
     }
 
@@ -102,5 +121,23 @@ public class SdkExample {
         host.sendMiddlewareMessage(UNF_CB_ID.CALLBACK_DEVICE_PRESENCE_SENSOR_VALUE, 1, 0, 0, null);
         host.sendMiddlewareMessage(UNF_CB_ID.CALLBACK_DEVICE_PM2P5_SENSOR_VALUE, 35, 0, 0, null);
         System.out.println("PM2.5 UART value: " + pm2p5.getPm2p5UartValue());
+
+        // The customer API sets: HNAAPI (static), XpApiHelper and ZysxApiHelper.
+        HNAAPI.setWifiAdd("192.168.20.40", "255.255.255.0", "192.168.20.1", "8.8.8.8");
+        System.out.println("HNAAPI wifi: " + HNAAPI.getWifiAdd() + " gateway " + HNAAPI.getWifiGateWay());
+        XpApiHelper xp = new XpApiHelper(app);
+        System.out.println("XpApiHelper add com.example.player: " + xp.addAllowInstallApk(app, "com.example.player")
+                + ", add com.example.viewer: " + xp.addAllowInstallApk(app, "com.example.viewer")
+                + ", add \"\": " + xp.addAllowInstallApk(app, ""));
+        xp.delAllowInstallApk(app, "com.example.player");
+        Cursor allowed = app.getContentResolver().query(Uri.parse(
+                "content://xbh.platform.middleware.contentprovider.XBHContentProvider/app_white_list_table"), null, null, null, null);
+        while (allowed.moveToNext()) {
+            System.out.println("XpApiHelper allowed after removing com.example.player: " + allowed.getString(allowed.getColumnIndexOrThrow("PKG_NAME")));
+        }
+        allowed.close();
+        ZysxApiHelper zysx = new ZysxApiHelper(app);
+        zysx.adjustBrightness(0.65f);
+        System.out.println("ZysxApiHelper brightness 0.65 -> backlight " + new PictureHelper().getBacklight());
     }
 }

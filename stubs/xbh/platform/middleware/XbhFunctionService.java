@@ -38,6 +38,12 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
             {"NETWORK:ETHERNETGATEWAY", "NETWORK:ETHERNETSTATIC", 2},
             {"NETWORK:ETHERNETDNS1", "NETWORK:ETHERNETSTATIC", 3},
             {"NETWORK:ETHERNETDNS2", "NETWORK:ETHERNETSTATIC", 4},
+            {"NETWORK:WIFIIP", "NETWORK:WIFISTATIC", 0},
+            {"NETWORK:WIFIMASK", "NETWORK:WIFISTATIC", 1},
+            {"NETWORK:WIFIGATEWAY", "NETWORK:WIFISTATIC", 2},
+            {"NETWORK:WIFIDNS1", "NETWORK:WIFISTATIC", 3},
+            {"NETWORK:WIFIDNS2", "NETWORK:WIFISTATIC", 4},
+            {"DEVICE:SCREENSTATUS", "DEVICE:SCREENONOFF", -1},
     };
 
     private final Map<Integer, String> names = new HashMap<>();
