@@ -45,6 +45,12 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
             {"NETWORK:ETHERNETMAC", "NETWORK:ETHERNETMACADDR", -1},
             {"INPUTSRC:CURRENTSOURCE", "INPUTSRC:CHANGETOSOURCE", -1},
             {"SYSTEM:ROTATION", "SYSTEM:ROTATE", -1},
+            {"NETWORK:WIFIIP", "NETWORK:WIFISTATIC", 0},
+            {"NETWORK:WIFIMASK", "NETWORK:WIFISTATIC", 1},
+            {"NETWORK:WIFIGATEWAY", "NETWORK:WIFISTATIC", 2},
+            {"NETWORK:WIFIDNS1", "NETWORK:WIFISTATIC", 3},
+            {"NETWORK:WIFIDNS2", "NETWORK:WIFISTATIC", 4},
+            {"DEVICE:SCREENSTATUS", "DEVICE:SCREENONOFF", -1},
     };
 
     private final Map<Integer, String> names = new HashMap<>();
