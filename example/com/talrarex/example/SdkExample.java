@@ -7,7 +7,16 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.talrarex.Inf.XbhManagerInf;
+import com.talrarex.sdk3.AppComm.AppCommHelper;
+import com.talrarex.sdk3.Audio.AudioHelper;
+import com.talrarex.sdk3.Device.DeviceHelper;
+import com.talrarex.sdk3.Network.NetworkHelper;
 import com.talrarex.sdk3.Picture.PictureHelper;
+import com.talrarex.sdk3.Source.EnumSource;
+import com.talrarex.sdk3.Source.SourceHelper;
+import com.talrarex.sdk3.System.SystemHelper;
+import com.talrarex.sdk3.client.UserAPI;
 import com.talrarex.sdk3.custom.HNAAPI;
 import com.talrarex.sdk3.custom.XpApiHelper;
 import com.talrarex.sdk3.custom.ZysxApiHelper;
@@ -17,7 +26,6 @@ import com.talrarex.sdk3.sensor.pmsensor.PM2P5SensorHelper;
 import com.talrarex.sdk3.sensor.presence.PresenceSensorHelper;
 import com.talrarex.unf.Dao.UNFDatabase;
 import com.talrarex.unf.Network.UNFNetwork;
-import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.UNF_CB_ID;
 
 import xbh.platform.middleware.contentprovider.XBHContentProvider;
@@ -79,7 +87,9 @@ public class SdkExample {
     public void run() throws Exception {
         XbhServiceManager host = startHost();
         Application app = RuntimeEnvironment.getApplication();
-        System.out.println("API.init: " + API.getInstance().init(app));
+        UserAPI userApi = UserAPI.getInstance();
+        System.out.println("UserAPI.init: " + userApi.init(app) + ", middleware " + userApi.getMiddleVersion(app)
+                + ", SDK " + userApi.getSdkVersion());
 
         UNFDatabase database = UNFDatabase.getInstance();
         database.UNFSetStringSystemProperties("persist.example.name", "board-1");
@@ -90,6 +100,32 @@ public class SdkExample {
         UNFNetwork network = UNFNetwork.getInstance();
         network.UNFSetEthernetStatic("192.168.10.20", "255.255.255.0", "192.168.10.1", "8.8.8.8", "8.8.4.4");
         System.out.println("ethernet static: " + network.UNFGetEthernetInfo());
+        network.UNFSetEthernetMacAddr("02:00:00:12:34:56");
+        System.out.println("ethernet MAC: " + new NetworkHelper().getEthernetMacAddr());
+
+        // One call of each helper, read back through the middleware.
+        AudioHelper audio = new AudioHelper();
+        audio.setVolume(42);
+        System.out.println("volume set 42 -> " + audio.getVolume());
+        PictureHelper picture = new PictureHelper();
+        picture.setBacklight(80);
+        System.out.println("backlight set 80 -> " + picture.getBacklight());
+        SourceHelper source = new SourceHelper();
+        source.changeToSource(EnumSource.HDMI2);
+        System.out.println("source changed to HDMI2 -> " + source.getCurSourceId());
+        DeviceHelper device = new DeviceHelper();
+        device.setGpioData(7, true);
+        System.out.println("GPIO 7 set high -> " + device.getGpioData(7));
+        SystemHelper system = new SystemHelper();
+        system.setSleepTime(30);
+        System.out.println("sleep time set 30 -> " + system.getSleepTime());
+        System.out.println("authorize \"PK-1\" -> " + system.authorize("PK-1") + " (the middleware refuses)");
+        AppCommHelper apps = new AppCommHelper();
+        apps.setAppProtect("com.example.kiosk", "60");
+        System.out.println("app protect -> " + apps.getAppProtectPackageName() + " every " + apps.getAppProtectTime() + " s");
+        XbhManagerInf compat = XbhManagerInf.getInstant(app);
+        compat.saveDeviceId("board-7");
+        System.out.println("device id saved board-7 -> " + compat.getDeviceId());
 
         new TemperatureHelper().registerNotifyListener(new TemperatureHelper.ITempNotifyListener() {
             @Override
@@ -139,5 +175,12 @@ public class SdkExample {
         ZysxApiHelper zysx = new ZysxApiHelper(app);
         zysx.adjustBrightness(0.65f);
         System.out.println("ZysxApiHelper brightness 0.65 -> backlight " + new PictureHelper().getBacklight());
+
+        // An older board: the same calls take the fallback to Android or the xbh_manager service.
+        startOlderHost();
+        audio.setVolume(50);
+        System.out.println("older board: volume set 50 -> " + audio.getVolume() + " (the music stream's steps)");
+        picture.setBacklight(60);
+        System.out.println("older board: backlight set 60 -> " + picture.getBacklight());
     }
 }
