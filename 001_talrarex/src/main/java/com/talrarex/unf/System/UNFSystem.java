@@ -91,6 +91,19 @@ public class UNFSystem {
     }
 
     /**
+     * A payload of the arrays' ints, one array after another.
+     */
+    private static String intsPayload(int[]... arrays) {
+        PlatformJsonUtil pj = new PlatformJsonUtil();
+        for (int[] array : arrays) {
+            for (int value : array) {
+                pj.putInt(value);
+            }
+        }
+        return pj.getJsonString();
+    }
+
+    /**
      * Registers the stub with the middleware for id, the first time only. Returns false when the
      * middleware could not be reached; the id is then tried again on the next registration.
      */
@@ -310,17 +323,7 @@ public class UNFSystem {
      */
     public boolean UNFSetPowerOnOffWithWeekly(int[] setOnOffPattern, int[] setOnTime, int[] setOffTime) {
         try {
-            PlatformJsonUtil pj = new PlatformJsonUtil();
-            for (int value : setOnOffPattern) {
-                pj.putInt(value);
-            }
-            for (int value : setOnTime) {
-                pj.putInt(value);
-            }
-            for (int value : setOffTime) {
-                pj.putInt(value);
-            }
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_SET_WEEK_POWERONOFF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, pj.getJsonString());
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_SET_WEEK_POWERONOFF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, intsPayload(setOnOffPattern, setOnTime, setOffTime));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -329,17 +332,7 @@ public class UNFSystem {
 
     public boolean UNFAddPowerOnOffWithWeekly(int[] setOnOffPattern, int[] setOnTime, int[] setOffTime) {
         try {
-            PlatformJsonUtil pj = new PlatformJsonUtil();
-            for (int value : setOnOffPattern) {
-                pj.putInt(value);
-            }
-            for (int value : setOnTime) {
-                pj.putInt(value);
-            }
-            for (int value : setOffTime) {
-                pj.putInt(value);
-            }
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_ADD_WEEK_POWERONOFF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, pj.getJsonString());
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_ADD_WEEK_POWERONOFF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, intsPayload(setOnOffPattern, setOnTime, setOffTime));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -348,14 +341,7 @@ public class UNFSystem {
 
     public boolean UNFSetPowerOnOffWithDate(int[] powerOn, int[] powerOff) {
         try {
-            PlatformJsonUtil pj = new PlatformJsonUtil();
-            for (int value : powerOn) {
-                pj.putInt(value);
-            }
-            for (int value : powerOff) {
-                pj.putInt(value);
-            }
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_SET_DATE_POWERONOFF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, pj.getJsonString());
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_SET_DATE_POWERONOFF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, intsPayload(powerOn, powerOff));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -364,14 +350,7 @@ public class UNFSystem {
 
     public boolean UNFAddPowerOnOffWithDate(int[] powerOn, int[] powerOff) {
         try {
-            PlatformJsonUtil pj = new PlatformJsonUtil();
-            for (int value : powerOn) {
-                pj.putInt(value);
-            }
-            for (int value : powerOff) {
-                pj.putInt(value);
-            }
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_ADD_DATE_POWERONOFF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, pj.getJsonString());
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_ADD_DATE_POWERONOFF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, intsPayload(powerOn, powerOff));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
