@@ -96,7 +96,7 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
         }
         Call call = answer(funcId, arg1, arg2, arg3, str);
         if (call == null) {
-            return !isGet(funcId) && !isLicence(funcId);
+            return !isGet(keyVerb(funcId)) && !isLicence(funcId);
         }
         UNF_JSON payload = payload(call);
         if (payload != null && payload.paramsBool.length > 0) {
@@ -188,7 +188,7 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
             return null;
         }
         String key = keyVerb[0];
-        if (!isGet(funcId)) {
+        if (!isGet(keyVerb)) {
             Call call = new Call(arg1, arg2, arg3, str);
             sets.put(key, call);
             Call indexed = new Call(arg1, arg2, arg3, str);
@@ -232,8 +232,7 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
         return new String[]{matcher.group(1) + ":" + rest.replace("_", ""), found};
     }
 
-    private boolean isGet(int funcId) {
-        String[] keyVerb = keyVerb(funcId);
+    private static boolean isGet(String[] keyVerb) {
         return keyVerb != null && keyVerb[1] != null && !"SET".equals(keyVerb[1]);
     }
 
