@@ -51,6 +51,7 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
             {"NETWORK:WIFIDNS1", "NETWORK:WIFISTATIC", 3},
             {"NETWORK:WIFIDNS2", "NETWORK:WIFISTATIC", 4},
             {"DEVICE:SCREENSTATUS", "DEVICE:SCREENONOFF", -1},
+            {"PICTURE:STATUSBAR", "PICTURE:STAUTSBAR", -1},
     };
 
     private final Map<Integer, String> names = new HashMap<>();
@@ -72,7 +73,8 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
     }
 
     public XbhFunctionService() {
-        // The first name declared for a code names it, where two tables gave one code two names.
+        // The first name declared for a code names it, where UNF_ID gives one code two names
+        // (GETCUSTOMPERSISTENTDATA and SETCUSTOMPERSISTENTDATA).
         for (Field field : UNF_ID.class.getDeclaredFields()) {
             if (field.getName().startsWith("FUNC_ID_") && Modifier.isStatic(field.getModifiers())
                     && field.getType() == int.class) {

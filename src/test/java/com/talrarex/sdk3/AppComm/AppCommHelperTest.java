@@ -29,6 +29,7 @@ public class AppCommHelperTest {
     public void appActionsAndAppProtect() {
         AppCommHelper app = new AppCommHelper();
         assertTrue(app.silentInstallApp("/sdcard/demo.apk"));
+        assertTrue(app.silentInstallAppStart("/sdcard/demo.apk", true));
         assertTrue(app.silentUninstallApp("com.example.demo"));
         assertTrue(app.killRunningApp("com.example.demo"));
         assertTrue(app.clearApplicationCacheData("com.example.demo"));

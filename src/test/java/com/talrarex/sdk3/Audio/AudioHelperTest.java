@@ -59,6 +59,8 @@ public class AudioHelperTest {
         assertEquals(2, audio.getAudioSpdifOutMode());
         assertTrue(audio.setSubwooferMute(true));
         assertTrue(audio.getSubwooferMute());
+        // No headset was ever reported.
+        assertFalse(audio.getHeadset());
     }
 
     /** The enums stand for the middleware's codes by their order: a code read back names its constant. */

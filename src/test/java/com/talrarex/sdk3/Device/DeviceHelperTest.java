@@ -44,6 +44,9 @@ public class DeviceHelperTest {
         assertTrue(device.getPanelTconPower());
         assertTrue(device.setUsbPower(EnumDeviceUSB.USB_OPS, 1, 1));
         assertTrue(device.set4gModulePower(true));
+        assertTrue(device.set4gModuleReset(true));
+        assertTrue(device.set12VOutPower(true));
+        assertTrue(device.setHwWatchDogEnable(true));
         assertTrue(device.setHwWatchDogTimeOut(37));
         assertEquals(37, device.getHwWatchDogTimeOut());
         assertTrue(device.setHwWatchDogManualMode(true));

@@ -122,6 +122,8 @@ public class PictureHelperTest {
         assertEquals("1920x1080p60", picture.getHDMIOutputMode());
         picture.setNavBar(true);
         assertEquals(1, picture.getNavBar());
+        picture.setStatusBar(true);
+        assertEquals(1, picture.getStatusBar());
         assertTrue(picture.gotoSleep());
         assertTrue(picture.wakeup());
     }

@@ -84,6 +84,7 @@ public class SystemHelperTest {
         assertTrue(helper.sleep());
         assertTrue(helper.powerOff());
         assertTrue(helper.reboot());
+        assertTrue(helper.wakeup());
         assertTrue(helper.setAlarmTime(1, 0, 7, 30, true));
         assertTrue(helper.setSleepTime(45));
         assertEquals(45, helper.getSleepTime());
@@ -177,6 +178,13 @@ public class SystemHelperTest {
         assertTrue(helper.setDefaultDigitalMic("usb-mic-1"));
         assertFalse(helper.setDefaultDigitalMic(""));
         assertEquals("usb-mic-1", helper.getDefaultDigitalMic());
+        // Each of these has its own code: none reads or changes another's value.
+        assertTrue(helper.setAuthId("AUTH-2"));
+        assertEquals("AUTH-2", helper.getAuthId());
+        assertEquals("usb-mic-1", helper.getDefaultDigitalMic());
+        assertTrue(helper.setCecAutoPowerOffEnable(true));
+        assertTrue(helper.getCecAutoPowerOffEnable());
+        assertEquals(0, helper.getCpuTemperature());
     }
 
     @Test

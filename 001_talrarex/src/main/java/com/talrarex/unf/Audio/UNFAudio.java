@@ -412,8 +412,6 @@ public class UNFAudio {
      */
     public boolean UNFGetHeadset() {
         try {
-            // GETHEADSET shares its value with RESETSOUNDSETTINGS (offset 27); the two come from
-            // tables of different middleware versions.
             return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_GETHEADSET, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -13,8 +13,7 @@ import com.talrarex.unf.client.UNF_JSON;
  *
  * Each method sends one DEVICE function code through API.getInstance().getFuncAPI() and returns
  * the reply. A RemoteException is only printed and replaced by a fallback (false, 0 or null), so a
- * failed call looks like a real false, 0 or null. The 4G, USB, GPIO direction, 12 V and hardware
- * watchdog codes (offsets 12 to 17) share their values with other DEVICE codes of UNF_ID.
+ * failed call looks like a real false, 0 or null.
  */
 public class UNFDevice {
     private static volatile UNFDevice instance = null;
@@ -414,7 +413,7 @@ public class UNFDevice {
      */
     public boolean UNFOpenSerialPoart(int port, int baudRate) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DEVICE_OPENSERIALPORT, port, baudRate, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_OPENSERIALPORT, port, baudRate, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -428,7 +427,7 @@ public class UNFDevice {
      */
     public boolean UNFCloseSerialPoart(int port) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DEVICE_CLOSESERIALPORT, port, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_CLOSESERIALPORT, port, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -448,7 +447,7 @@ public class UNFDevice {
             for (byte b : data) {
                 pj.putInt(b);
             }
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DEVICE_SENDUARTDATA, port, UNF_ID.INT_DEF, UNF_ID.INT_DEF, pj.getJsonString());
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_SENDMSGBYUART, port, UNF_ID.INT_DEF, UNF_ID.INT_DEF, pj.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -462,7 +461,7 @@ public class UNFDevice {
      */
     public byte[] UNFGetUartData(int port) {
         try {
-            String m = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DEVICE_GETUARTDATA, port, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            String m = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_READUARTDATA, port, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
             if (m == null)
                 return null;
             PlatformJsonUtil pj = new PlatformJsonUtil();

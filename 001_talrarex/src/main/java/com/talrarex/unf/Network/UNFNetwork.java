@@ -1311,7 +1311,7 @@ public class UNFNetwork {
      */
     public String UNFGetMobileImei() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12332, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12360, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1320,7 +1320,7 @@ public class UNFNetwork {
 
     public String UNFGetMobileCIMI() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12333, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12361, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1329,7 +1329,7 @@ public class UNFNetwork {
 
     public String UNFGetMobileICCID() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12334, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12362, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1338,7 +1338,7 @@ public class UNFNetwork {
 
     public String UNFGetMobileBaseband() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12335, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12363, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1350,7 +1350,7 @@ public class UNFNetwork {
      */
     public int UNFGetMobileSignalLevel() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12336, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(12364, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1365,7 +1365,7 @@ public class UNFNetwork {
             // The cast truncates the floating result toward zero, so 1023.7 becomes 1023. NaN
             // becomes 0, and values beyond the long range clamp to Long.MAX_VALUE or
             // Long.MIN_VALUE.
-            return (long) API.getInstance().getFuncAPI().executeFunc_F(12337, 0, 0, 0, null);
+            return (long) API.getInstance().getFuncAPI().executeFunc_F(12365, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1373,12 +1373,12 @@ public class UNFNetwork {
     }
 
     /**
-     * This call uses a code outside the 12289 to 12359 block used by the other methods.
+     * This call uses a code outside the 12289 to 12365 block used by the other methods.
      * interfaceName is passed as the string argument, and -1 is returned on failure.
      */
     public int UNFGetSystemNetDetect(String interfaceName) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(24710, 0, 0, 0, interfaceName);
+            return API.getInstance().getFuncAPI().executeFunc_I(24876, 0, 0, 0, interfaceName);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

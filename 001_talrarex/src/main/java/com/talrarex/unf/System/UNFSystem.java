@@ -487,7 +487,7 @@ public class UNFSystem {
     }
 
     /**
-     * Sets the clock, in epoch milliseconds (a long, so it travels in the payload). SET_SYSTEMTIME has the value of SETCECAUTOPOWEROFFENABLE.
+     * Sets the clock, in epoch milliseconds (a long, so it travels in the payload).
      */
     public boolean UNFSetTime(long time) {
         try {
@@ -608,7 +608,7 @@ public class UNFSystem {
     }
 
     /**
-     * The clear-screenshot code with the picture's path; CLEAN_SCREENSHOT has the value of ISMULTIWINDOWMODE.
+     * The clear-screenshot code with the picture's path.
      */
     public boolean UNFCleanScreenShot(String path) {
         try {

@@ -31,13 +31,12 @@ public class UNF_ID {
     public static final int FUNC_ID_B_APP_COMM_GETAPPTASKTHUMBNAIL = FUNC_CUSTOMER_APPCOMM_START + 6;
     public static final int FUNC_ID_B_APP_COMM_REMOVEAPPTASK = FUNC_CUSTOMER_APPCOMM_START + 7;
     /**
-     * This is its own ID, 6, and not a second base. It shares the value 6 with
-     * FUNC_ID_B_APP_COMM_GETAPPTASKTHUMBNAIL, so a new COMM entry continues at offset 8.
+     * This is its own ID, 8, after the highest offset above (7), and not a second base.
      */
-    public static final int FUNC_ID_B_APP_COMM_SILENTINSTALLAPP_START = FUNC_CUSTOMER_APPCOMM_START + 6;
+    public static final int FUNC_ID_B_APP_COMM_SILENTINSTALLAPP_START = FUNC_CUSTOMER_APPCOMM_START + 8;
 
     /**
-     * The device group covers 0x1001 to 0x1023. For example, FUNC_ID_I_DEVICE_GETGPIOINFO is
+     * The device group covers 0x1001 to 0x1029. For example, FUNC_ID_I_DEVICE_GETGPIOINFO is
      * 0x1000 + 17 = 0x1011.
      */
     private static final int FUNC_CUSTOMER_DEVICE_START = 0x1000;
@@ -59,15 +58,15 @@ public class UNF_ID {
     public static final int FUNC_ID_B_DEVICE_GETBREATHELIGHT_ENABLED = FUNC_CUSTOMER_DEVICE_START + 16;
     public static final int FUNC_ID_I_DEVICE_GETGPIOINFO = FUNC_CUSTOMER_DEVICE_START + 17;
     /**
-     * The DEVICE block uses base 4096. The ids below go on to GET_DEVICE_CONTROL at 4122 (4096 +
-     * 26); offsets 12 to 17 share their values with the ids above.
+     * The DEVICE block uses base 4096. The first six ids below take offsets 36 to 41, after the
+     * highest one used (35); the others go on to GET_DEVICE_CONTROL at 4122 (4096 + 26).
      */
-    public static final int FUNC_ID_B_DEVICE_SET_4G_PWR = FUNC_CUSTOMER_DEVICE_START + 12;
-    public static final int FUNC_ID_B_DEVICE_SET_4G_RST = FUNC_CUSTOMER_DEVICE_START + 13;
-    public static final int FUNC_ID_B_DEVICE_SET_USB_PWR = FUNC_CUSTOMER_DEVICE_START + 14;
-    public static final int FUNC_ID_B_DEVICE_SET_GPIO_DIR = FUNC_CUSTOMER_DEVICE_START + 15;
-    public static final int FUNC_ID_B_DEVICE_SET_12V_POWER = FUNC_CUSTOMER_DEVICE_START + 16;
-    public static final int FUNC_ID_B_DEVICE_SET_HW_WDG = FUNC_CUSTOMER_DEVICE_START + 17;
+    public static final int FUNC_ID_B_DEVICE_SET_4G_PWR = FUNC_CUSTOMER_DEVICE_START + 36;
+    public static final int FUNC_ID_B_DEVICE_SET_4G_RST = FUNC_CUSTOMER_DEVICE_START + 37;
+    public static final int FUNC_ID_B_DEVICE_SET_USB_PWR = FUNC_CUSTOMER_DEVICE_START + 38;
+    public static final int FUNC_ID_B_DEVICE_SET_GPIO_DIR = FUNC_CUSTOMER_DEVICE_START + 39;
+    public static final int FUNC_ID_B_DEVICE_SET_12V_POWER = FUNC_CUSTOMER_DEVICE_START + 40;
+    public static final int FUNC_ID_B_DEVICE_SET_HW_WDG = FUNC_CUSTOMER_DEVICE_START + 41;
     public static final int FUNC_ID_B_DEVICE_FEED_HW_WDG = FUNC_CUSTOMER_DEVICE_START + 18;
     public static final int FUNC_ID_B_DEVICE_SET_SW_WDG = FUNC_CUSTOMER_DEVICE_START + 19;
     public static final int FUNC_ID_B_DEVICE_FEED_SW_WDG = FUNC_CUSTOMER_DEVICE_START + 20;
@@ -78,12 +77,8 @@ public class UNF_ID {
     public static final int FUNC_ID_I_DEVICE_GET_HW_WDG_TIMEOUT = FUNC_CUSTOMER_DEVICE_START + 25;
     public static final int FUNC_ID_S_DEVICE_GET_DEVICE_CONTROL = FUNC_CUSTOMER_DEVICE_START + 26;
     /**
-     * Serial port, camera and screen calls of UNFDevice, continuing the block at offset 27.
+     * Camera and screen calls of UNFDevice, at offsets 31 to 35.
      */
-    public static final int FUNC_ID_B_DEVICE_OPENSERIALPORT = FUNC_CUSTOMER_DEVICE_START + 27;
-    public static final int FUNC_ID_B_DEVICE_CLOSESERIALPORT = FUNC_CUSTOMER_DEVICE_START + 28;
-    public static final int FUNC_ID_B_DEVICE_SENDUARTDATA = FUNC_CUSTOMER_DEVICE_START + 29;
-    public static final int FUNC_ID_S_DEVICE_GETUARTDATA = FUNC_CUSTOMER_DEVICE_START + 30;
     public static final int FUNC_ID_S_DEVICE_GETCAMERANAME = FUNC_CUSTOMER_DEVICE_START + 31;
     public static final int FUNC_ID_I_DEVICE_GETCAMERAVID = FUNC_CUSTOMER_DEVICE_START + 32;
     public static final int FUNC_ID_I_DEVICE_GETCAMERAPID = FUNC_CUSTOMER_DEVICE_START + 33;
@@ -92,7 +87,7 @@ public class UNF_ID {
 
 
     /**
-     * The input-source group runs from 0x2001 to 0x2074, which is offset 116. The offsets are not
+     * The input-source group runs from 0x2001 to 0x2075, which is offset 117. The offsets are not
      * contiguous; see the gap before GETHDMIOUTCONNECTSTATUS.
      */
     private static final int FUNC_CUSTOMER_INPUTSOURCE_START = 0x2000;
@@ -223,12 +218,12 @@ public class UNF_ID {
     public static final int FUNC_ID_I_INPUTSRC_GETDPMSTMONITORNUM = FUNC_CUSTOMER_INPUTSOURCE_START + 115;
     public static final int FUNC_ID_B_INPUTSRC_ISDVISIGNALFORMAT = FUNC_CUSTOMER_INPUTSOURCE_START + 116;
     /**
-     * 8254 (8192 + 62) is also the value of FUNC_ID_B_INPUTSRC_CHANGETOSOURCEINMULTIWINDOWMODE.
+     * Offset 117, after the highest one used (116).
      */
-    public static final int FUNC_ID_B_INPUTSRC_DESELECTSOURCE = FUNC_CUSTOMER_INPUTSOURCE_START + 62;
+    public static final int FUNC_ID_B_INPUTSRC_DESELECTSOURCE = FUNC_CUSTOMER_INPUTSOURCE_START + 117;
 
     /**
-     * The network group runs from 0x3001 to 0x3047. From offset 45 onward, the declarations drop
+     * The network group runs from 0x3001 to 0x304E. From offset 45 onward, the declarations drop
      * the spaces around = and +. That has no effect on the values.
      */
     private static final int FUNC_CUSTOMER_NETWORK_START = 0x3000;
@@ -304,18 +299,18 @@ public class UNF_ID {
     public static final int FUNC_ID_B_NETWORK_SET_AP_SHUTDOWN_TIMEOUT_MILLIS         = FUNC_CUSTOMER_NETWORK_START + 70;
     public static final int FUNC_ID_S_NETWORK_GET_AP_SHUTDOWN_TIMEOUT_MILLIS         = FUNC_CUSTOMER_NETWORK_START + 71;
     /**
-     * The mobile ids take offsets 44 to 50, which the Wi-Fi ids above also use.
+     * The mobile ids and SETETHERNETMAC take offsets 72 to 78, after the highest one used (71).
      */
-    public static final int FUNC_ID_S_NETWORK_GET_MOBILE_IMEI = FUNC_CUSTOMER_NETWORK_START + 44;
-    public static final int FUNC_ID_S_NETWORK_GET_MOBILE_CIMI = FUNC_CUSTOMER_NETWORK_START + 45;
-    public static final int FUNC_ID_S_NETWORK_GET_MOBILE_ICCID = FUNC_CUSTOMER_NETWORK_START + 46;
-    public static final int FUNC_ID_S_NETWORK_GET_MOBILE_BASEBAND = FUNC_CUSTOMER_NETWORK_START + 47;
-    public static final int FUNC_ID_I_NETWORK_GET_MOBILE_SIGNAL_LEVEL = FUNC_CUSTOMER_NETWORK_START + 48;
-    public static final int FUNC_ID_F_NETWORK_GET_MOBILE_BYTES = FUNC_CUSTOMER_NETWORK_START + 49;
-    public static final int FUNC_ID_B_NETWORK_SETETHERNETMAC = FUNC_CUSTOMER_NETWORK_START + 50;
+    public static final int FUNC_ID_S_NETWORK_GET_MOBILE_IMEI = FUNC_CUSTOMER_NETWORK_START + 72;
+    public static final int FUNC_ID_S_NETWORK_GET_MOBILE_CIMI = FUNC_CUSTOMER_NETWORK_START + 73;
+    public static final int FUNC_ID_S_NETWORK_GET_MOBILE_ICCID = FUNC_CUSTOMER_NETWORK_START + 74;
+    public static final int FUNC_ID_S_NETWORK_GET_MOBILE_BASEBAND = FUNC_CUSTOMER_NETWORK_START + 75;
+    public static final int FUNC_ID_I_NETWORK_GET_MOBILE_SIGNAL_LEVEL = FUNC_CUSTOMER_NETWORK_START + 76;
+    public static final int FUNC_ID_F_NETWORK_GET_MOBILE_BYTES = FUNC_CUSTOMER_NETWORK_START + 77;
+    public static final int FUNC_ID_B_NETWORK_SETETHERNETMAC = FUNC_CUSTOMER_NETWORK_START + 78;
     /**
-     * The picture group starts right after the network ids. Its values run from 0x4001 to 0x4077
-     * (offset 119).
+     * The picture group starts right after the network ids. Its values run from 0x4001 to 0x407D
+     * (offset 125).
      */
     private static final int FUNC_CUSTOMER_PICTURE_START = 0x4000;
     public static final int FUNC_ID_B_PICTURE_SETBACKLIGHTENABLE = FUNC_CUSTOMER_PICTURE_START + 1;
@@ -425,16 +420,16 @@ public class UNF_ID {
     public static final int FUNC_ID_I_PICTURE_GETTILINGBOOTDELAYMODE = FUNC_CUSTOMER_PICTURE_START + 104;
     public static final int FUNC_ID_B_PICTURE_SETTILINGBOOTDELAYMODE = FUNC_CUSTOMER_PICTURE_START + 105;
     /**
-     * These take offsets 47 to 54, which the picture ids above also use.
+     * These take offsets 118 to 125, after the highest one used (117).
      */
-    public static final int FUNC_ID_B_PICTURE_SECONDARY_SETBACKLIGHTENABLE = FUNC_CUSTOMER_PICTURE_START + 47;
-    public static final int FUNC_ID_B_PICTURE_SECONDARY_GETBACKLIGHTENABLE = FUNC_CUSTOMER_PICTURE_START + 48;
-    public static final int FUNC_ID_B_PICTURE_SECONDARY_SETBACKLIGHT = FUNC_CUSTOMER_PICTURE_START + 49;
-    public static final int FUNC_ID_I_PICTURE_SECONDARY_GETBACKLIGHT = FUNC_CUSTOMER_PICTURE_START + 50;
-    public static final int FUNC_ID_I_PICTURE_SET_STAUTS_BAR = FUNC_CUSTOMER_PICTURE_START + 51;
-    public static final int FUNC_ID_I_PICTURE_GET_STATUS_BAR = FUNC_CUSTOMER_PICTURE_START + 52;
-    public static final int FUNC_ID_I_PICTURE_SET_NAV_BAR = FUNC_CUSTOMER_PICTURE_START + 53;
-    public static final int FUNC_ID_I_PICTURE_GET_NAV_BAR = FUNC_CUSTOMER_PICTURE_START + 54;
+    public static final int FUNC_ID_B_PICTURE_SECONDARY_SETBACKLIGHTENABLE = FUNC_CUSTOMER_PICTURE_START + 118;
+    public static final int FUNC_ID_B_PICTURE_SECONDARY_GETBACKLIGHTENABLE = FUNC_CUSTOMER_PICTURE_START + 119;
+    public static final int FUNC_ID_B_PICTURE_SECONDARY_SETBACKLIGHT = FUNC_CUSTOMER_PICTURE_START + 120;
+    public static final int FUNC_ID_I_PICTURE_SECONDARY_GETBACKLIGHT = FUNC_CUSTOMER_PICTURE_START + 121;
+    public static final int FUNC_ID_I_PICTURE_SET_STAUTS_BAR = FUNC_CUSTOMER_PICTURE_START + 122;
+    public static final int FUNC_ID_I_PICTURE_GET_STATUS_BAR = FUNC_CUSTOMER_PICTURE_START + 123;
+    public static final int FUNC_ID_I_PICTURE_SET_NAV_BAR = FUNC_CUSTOMER_PICTURE_START + 124;
+    public static final int FUNC_ID_I_PICTURE_GET_NAV_BAR = FUNC_CUSTOMER_PICTURE_START + 125;
     /**
      * Picture calls of UNFPicture that the tables above give no code; they take the offsets after
      * the highest one used (105).
@@ -451,11 +446,9 @@ public class UNF_ID {
     public static final int FUNC_ID_I_PICTURE_GETGREENTUNEROFFSET = FUNC_CUSTOMER_PICTURE_START + 115;
     public static final int FUNC_ID_B_PICTURE_SETBLUETUNEROFFSET = FUNC_CUSTOMER_PICTURE_START + 116;
     public static final int FUNC_ID_I_PICTURE_GETBLUETUNEROFFSET = FUNC_CUSTOMER_PICTURE_START + 117;
-    public static final int FUNC_ID_B_PICTURE_GOTOSLEEP = FUNC_CUSTOMER_PICTURE_START + 118;
-    public static final int FUNC_ID_B_PICTURE_WAKEUP = FUNC_CUSTOMER_PICTURE_START + 119;
 
     /**
-     * The sound group runs from 0x5001 to 0x5033 (offset 51).
+     * The sound group runs from 0x5001 to 0x5034 (offset 52).
      */
     private static final int FUNC_CUSTOMER_SOUND_START = 0x5000;
     public static final int FUNC_ID_B_SOUND_SETBASS = FUNC_CUSTOMER_SOUND_START + 1;
@@ -507,12 +500,12 @@ public class UNF_ID {
     public static final int FUNC_ID_B_SOUND_GETSPEAKERLINEOUTVOLSYNC = FUNC_CUSTOMER_SOUND_START + 47;
     public static final int FUNC_ID_B_SOUND_SETSPEAKERENABLE         = FUNC_CUSTOMER_SOUND_START + 48;
     public static final int FUNC_ID_B_SOUND_GETSPEAKERENABLE         = FUNC_CUSTOMER_SOUND_START + 49;
-    public static final int FUNC_ID_B_SOUND_GETHEADSET = FUNC_CUSTOMER_SOUND_START + 27;
+    public static final int FUNC_ID_B_SOUND_GETHEADSET = FUNC_CUSTOMER_SOUND_START + 52;
     public static final int FUNC_ID_B_SOUND_SETVOLUMEUP = FUNC_CUSTOMER_SOUND_START + 50;
     public static final int FUNC_ID_B_SOUND_SETVOLUMEDOWN = FUNC_CUSTOMER_SOUND_START + 51;
 
     /**
-     * The system group is the largest block here, running from 0x6001 to 0x6119 (offset 281). That
+     * The system group is the largest block here, running from 0x6001 to 0x612F (offset 303). That
      * still leaves room for offsets up to 0xFFF.
      */
     private static final int FUNC_CUSTOMER_SYSTEM_START = 0x6000;
@@ -776,30 +769,30 @@ public class UNF_ID {
     public static final int FUNC_ID_B_SYSTEM_SET_PIXELSHIFT_INTERVAL                      = FUNC_CUSTOMER_SYSTEM_START + 252;
     public static final int FUNC_ID_B_SYSTEM_RESETBOOTLOGOANDANIMATION = FUNC_CUSTOMER_SYSTEM_START + 253;
     /**
-     * These take offsets 112 to 145, most of which the system ids above also use.
+     * These take offsets 282 to 303, after the highest one used (281).
      */
-    public static final int FUNC_ID_B_SYSTEM_WAKE_UP = FUNC_CUSTOMER_SYSTEM_START + 112;
-    public static final int FUNC_ID_S_SYSTEM_GET_AUTHID = FUNC_CUSTOMER_SYSTEM_START + 114;
-    public static final int FUNC_ID_B_SYSTEM_SET_AUTHID = FUNC_CUSTOMER_SYSTEM_START + 115;
-    public static final int FUNC_ID_B_SYSTEM_SET_DPI = FUNC_CUSTOMER_SYSTEM_START + 116;
-    public static final int FUNC_ID_B_SYSTEM_EXT_ROTATE = FUNC_CUSTOMER_SYSTEM_START + 117;
-    public static final int FUNC_ID_S_SYSTEM_GET_EXT_PANELRESOLUTION = FUNC_CUSTOMER_SYSTEM_START + 118;
-    public static final int FUNC_ID_S_SYSTEM_SCREENSHOT = FUNC_CUSTOMER_SYSTEM_START + 119;
-    public static final int FUNC_ID_S_SYSTEM_GET_PLATFORMINFO = FUNC_CUSTOMER_SYSTEM_START + 120;
-    public static final int FUNC_ID_B_SYSTEM_CLEAN_SCREENSHOT = FUNC_CUSTOMER_SYSTEM_START + 121;
-    public static final int FUNC_ID_S_SYSTEM_GET_RUNNING_MEM = FUNC_CUSTOMER_SYSTEM_START + 122;
-    public static final int FUNC_ID_S_SYSTEM_GET_KERNEL_VERSION = FUNC_CUSTOMER_SYSTEM_START + 123;
-    public static final int FUNC_ID_B_SYSTEM_SET_CEC_ENABLE = FUNC_CUSTOMER_SYSTEM_START + 124;
-    public static final int FUNC_ID_B_SYSTEM_GET_CEC_ENABLE = FUNC_CUSTOMER_SYSTEM_START + 125;
-    public static final int FUNC_ID_B_SYSTEM_SET_SYSTEM_LOG = FUNC_CUSTOMER_SYSTEM_START + 126;
-    public static final int FUNC_ID_B_SYSTEM_SET_SYSTEMTIME = FUNC_CUSTOMER_SYSTEM_START + 127;
-    public static final int FUNC_ID_I_SYSTEM_GET_CPU_TEMPERATURE = FUNC_CUSTOMER_SYSTEM_START + 128;
-    public static final int FUNC_ID_I_SYSTEM_GET_NETWORK_STATUS = FUNC_CUSTOMER_SYSTEM_START + 130;
-    public static final int FUNC_ID_B_SYSTEM_POWEROFF_DELAYED = FUNC_CUSTOMER_SYSTEM_START + 131;
-    public static final int FUNC_ID_S_SYSTEM_NET_DETECT = FUNC_CUSTOMER_SYSTEM_START + 134;
-    public static final int FUNC_ID_B_SYSTEM_SET_POWERON_TO_MCU = FUNC_CUSTOMER_SYSTEM_START + 143;
-    public static final int FUNC_ID_B_SYSTEM_CLEAR_POWERON_TO_MCU = FUNC_CUSTOMER_SYSTEM_START + 144;
-    public static final int FUNC_ID_B_SYSTEM_MCU_WATCHDOG_PET = FUNC_CUSTOMER_SYSTEM_START + 145;
+    public static final int FUNC_ID_B_SYSTEM_WAKE_UP = FUNC_CUSTOMER_SYSTEM_START + 282;
+    public static final int FUNC_ID_S_SYSTEM_GET_AUTHID = FUNC_CUSTOMER_SYSTEM_START + 283;
+    public static final int FUNC_ID_B_SYSTEM_SET_AUTHID = FUNC_CUSTOMER_SYSTEM_START + 284;
+    public static final int FUNC_ID_B_SYSTEM_SET_DPI = FUNC_CUSTOMER_SYSTEM_START + 285;
+    public static final int FUNC_ID_B_SYSTEM_EXT_ROTATE = FUNC_CUSTOMER_SYSTEM_START + 286;
+    public static final int FUNC_ID_S_SYSTEM_GET_EXT_PANELRESOLUTION = FUNC_CUSTOMER_SYSTEM_START + 287;
+    public static final int FUNC_ID_S_SYSTEM_SCREENSHOT = FUNC_CUSTOMER_SYSTEM_START + 288;
+    public static final int FUNC_ID_S_SYSTEM_GET_PLATFORMINFO = FUNC_CUSTOMER_SYSTEM_START + 289;
+    public static final int FUNC_ID_B_SYSTEM_CLEAN_SCREENSHOT = FUNC_CUSTOMER_SYSTEM_START + 290;
+    public static final int FUNC_ID_S_SYSTEM_GET_RUNNING_MEM = FUNC_CUSTOMER_SYSTEM_START + 291;
+    public static final int FUNC_ID_S_SYSTEM_GET_KERNEL_VERSION = FUNC_CUSTOMER_SYSTEM_START + 292;
+    public static final int FUNC_ID_B_SYSTEM_SET_CEC_ENABLE = FUNC_CUSTOMER_SYSTEM_START + 293;
+    public static final int FUNC_ID_B_SYSTEM_GET_CEC_ENABLE = FUNC_CUSTOMER_SYSTEM_START + 294;
+    public static final int FUNC_ID_B_SYSTEM_SET_SYSTEM_LOG = FUNC_CUSTOMER_SYSTEM_START + 295;
+    public static final int FUNC_ID_B_SYSTEM_SET_SYSTEMTIME = FUNC_CUSTOMER_SYSTEM_START + 296;
+    public static final int FUNC_ID_I_SYSTEM_GET_CPU_TEMPERATURE = FUNC_CUSTOMER_SYSTEM_START + 297;
+    public static final int FUNC_ID_I_SYSTEM_GET_NETWORK_STATUS = FUNC_CUSTOMER_SYSTEM_START + 298;
+    public static final int FUNC_ID_B_SYSTEM_POWEROFF_DELAYED = FUNC_CUSTOMER_SYSTEM_START + 299;
+    public static final int FUNC_ID_S_SYSTEM_NET_DETECT = FUNC_CUSTOMER_SYSTEM_START + 300;
+    public static final int FUNC_ID_B_SYSTEM_SET_POWERON_TO_MCU = FUNC_CUSTOMER_SYSTEM_START + 301;
+    public static final int FUNC_ID_B_SYSTEM_CLEAR_POWERON_TO_MCU = FUNC_CUSTOMER_SYSTEM_START + 302;
+    public static final int FUNC_ID_B_SYSTEM_MCU_WATCHDOG_PET = FUNC_CUSTOMER_SYSTEM_START + 303;
     /**
      * Added after the highest system offset used (253), one each for the UNFSystem calls the
      * tables above had no code for. Licence and trial names keep FINGERPRINT, PRODUCTKEY,
