@@ -80,7 +80,7 @@ public class XbhManagerInfTest {
                 at.get(Calendar.DAY_OF_MONTH), at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
         assertEquals(expected, DatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF));
         inf.setPower(0, 90, false);
-        assertNull(DatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF));
+        assertEquals("", DatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF));
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.SystemProperties;
-import android.text.TextUtils;
 
 import com.talrarex.example.SdkExample;
 import com.talrarex.middleware.sdkprovider.multiuser.XbhUserRestriction;
@@ -118,7 +117,9 @@ public class SystemHelperTest {
         assertTrue(helper.setPowerOffTime(2031, 12, 24, 22, 15, true));
         assertEquals("2031-12-24-22-15", helper.getPowerOffTime());
         assertTrue(helper.setPowerOffTime(2031, 12, 24, 22, 15, false));
-        assertTrue(TextUtils.isEmpty(helper.getPowerOffTime()));
+        assertEquals("", helper.getPowerOffTime());
+        assertTrue(helper.setPowerOnTime(2031, 3, 5, 7, 0, false));
+        assertEquals("", helper.getPowerOnTime());
     }
 
     @Test

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.talrarex.Inf.XbhManagerInf;
 import com.talrarex.example.SdkExample;
+import com.talrarex.sdk3.AppComm.AppCommHelper;
 import com.talrarex.sdk3.Network.NetworkHelper;
+import com.talrarex.sdk3.Source.SourceHelper;
+import com.talrarex.sdk3.custom.ZysxApiHelper;
 import com.talrarex.sdk3.database.DatabaseHelper;
 import com.talrarex.middleware.sdkprovider.contentprovider.EnumStringProvider;
+import com.talrarex.unf.Dao.UNFDatabase;
 import com.talrarex.unf.Network.UNFNetwork;
 import com.talrarex.unf.client.API;
 
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserAPITest {
@@ -48,6 +54,34 @@ public class UserAPITest {
         assertTrue(UserAPI.getInstance().init(app));
         assertFalse(API.isApiInit);
         assertFalse(UserAPI.isSupportMW3(app));
+    }
+
+    /**
+     * Without middleware 3 there is no UNFDatabase, and the calls that work on either board keep
+     * their properties in SystemProperties. An earlier test may have left a UNFDatabase: it is
+     * taken away for this test, and it and XbhManagerInf's instance are put back after.
+     */
+    @Test
+    public void systemPropertiesWithoutMiddleware3GoThroughSystemProperties() {
+        SdkExample.startOlderHost();
+        UserAPI.getInstance().init(app);
+        UNFDatabase kept = ReflectionHelpers.getStaticField(UNFDatabase.class, "instance");
+        XbhManagerInf keptInf = ReflectionHelpers.getStaticField(XbhManagerInf.class, "mXbhManagerInf");
+        ReflectionHelpers.setStaticField(UNFDatabase.class, "instance", null);
+        try {
+            XbhManagerInf inf = XbhManagerInf.getInstant(app);
+            new SourceHelper().setHdmiOut(true);
+            inf.switchHdmi(false);
+            assertEquals("off", DatabaseHelper.getStringSystemProperties("sys.hdmi_status.aux", ""));
+            assertTrue(DatabaseHelper.setSystemProperties("persist.lgo.keepNopAliveTimeSec", "45"));
+            assertEquals("45", inf.getAppProtectTime());
+            assertEquals("45", new AppCommHelper().getAppProtectTime());
+            DatabaseHelper.setSystemProperties("ro.build.date.ver", "20240102");
+            assertEquals("_20240102", new ZysxApiHelper(app).getVersion());
+        } finally {
+            ReflectionHelpers.setStaticField(UNFDatabase.class, "instance", kept);
+            ReflectionHelpers.setStaticField(XbhManagerInf.class, "mXbhManagerInf", keptInf);
+        }
     }
 
     @Test

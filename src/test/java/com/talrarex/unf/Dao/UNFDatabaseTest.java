@@ -66,6 +66,9 @@ public class UNFDatabaseTest {
         database.UNFSetLongDataFromProvider("t_long", 0x1_0000_0000L);
         assertEquals(0x1_0000_0000L, database.UNFGetLongDataFromProvider("t_long", 0L));
         assertEquals(0x1_0000_0000L, database.UNFGetLongDataFromProvider("t_long"));
+        database.UNFSetLongDataFromProvider("t_long", -5L);
+        assertEquals(-5L, database.UNFGetLongDataFromProvider("t_long", -9L));
+        assertEquals(-5L, database.UNFGetLongDataFromProvider("t_long"));
     }
 
     @Test

@@ -484,7 +484,7 @@ public class UNFDatabase {
              if(res==null){
                  return defValue;
              }else {
-                 return Long.parseLong(res, HEX_RADIX);
+                 return Long.parseUnsignedLong(res, HEX_RADIX);
              }
          } catch (Exception e) {
              e.printStackTrace();
@@ -510,7 +510,7 @@ public class UNFDatabase {
                  if (value == null) {
                      return 0;
                  } else {
-                     return Long.parseLong(value, HEX_RADIX);
+                     return Long.parseUnsignedLong(value, HEX_RADIX);
                  }
              }
          }catch (Exception e){

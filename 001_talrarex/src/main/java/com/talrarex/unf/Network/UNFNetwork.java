@@ -481,13 +481,18 @@ public class UNFNetwork {
      * @Action:接口说明 设置全局代理
      *
      * @Return:返回说明 true:设置成功 false:设置失败
-     *
-     * The proxy parameters are not forwarded to the service.
      */
     public boolean setGlobalProxy(String ip, int port, List<String> list)
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12306,0,0,0,null);
+            PlatformJsonUtil pj=new PlatformJsonUtil();
+            pj.putString(ip);
+            pj.putInt(port);
+            for (String value : list) {
+                pj.putString(value);
+            }
+            String res= pj.getJsonString();
+            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12306,0,0,0,res);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
