@@ -1,11 +1,13 @@
 package xbh.platform.middleware;
 
+import com.google.gson.Gson;
 import com.talrarex.unf.client.PlatformJsonUtil;
 import com.talrarex.unf.client.UNF_ID;
 import com.talrarex.unf.client.UNF_JSON;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -20,6 +22,9 @@ import java.util.regex.Pattern;
  *   code of the same name gives them back, looked up under its first int argument when a SET sent
  *   that value first; a GET never answered by a SET gives false, 0 or null; a few GETs read what
  *   an action of another name was sent (READS_FROM);
+ * - a SET whose payload leads with a string keeps the rest under that key too, and a GET that sends
+ *   a key (its first payload string or its plain string) gives what was set for it, or else the
+ *   rest of its own payload (its default) or nothing;
  * - licence and trial calls are always refused; other actions succeed.
  */
 public class XbhFunctionService implements IXBHFunctionAidlInterface {
@@ -30,7 +35,7 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
     private static final Pattern NAME = Pattern.compile("FUNC_ID_[BISF]_([A-Z0-9]+)_(.*)");
     private static final Pattern VERB = Pattern.compile("(^|_)(SET|GET|IS)_?");
     private static final Pattern LICENCE =
-            Pattern.compile(".*(TRIAL|AUTHORIZE|CERTIFICATE|FINGERPRINT|PRODUCTKEY|UNIQUEKEY|LICEN[CS]E).*");
+            Pattern.compile(".*_(TRIAL|AUTHORIZE|CERTIFICATE|FINGERPRINT|PRODUCTKEY|UNIQUEKEY|LICEN[CS]E)(_.*)?");
     /**
      * Gets that read what a call of another name sent: key, that call's key, and the index in its
      * strings, or -1 for the call itself.
@@ -51,6 +56,13 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
             {"NETWORK:WIFIDNS1", "NETWORK:WIFISTATIC", 3},
             {"NETWORK:WIFIDNS2", "NETWORK:WIFISTATIC", 4},
             {"DEVICE:SCREENSTATUS", "DEVICE:SCREENONOFF", -1},
+            {"SYSTEM:ADBENABLE", "SYSTEM:ENABLEADB", -1},
+            {"SYSTEM:RS232ENABLE", "SYSTEM:ENABLERS232", -1},
+            {"SYSTEM:DEBUGENABLE", "SYSTEM:ENABLEDEBUG", -1},
+            {"SYSTEM:OTACUSTOMADDRESS", "SYSTEM:OTASERVERADDR", -1},
+            {"NETWORK:DIALUPUSERNAME", "NETWORK:DIALUP", 0},
+            {"NETWORK:DIALUPUSERPWD", "NETWORK:DIALUP", 1},
+            {"SYSTEM:EXTROTATION", "SYSTEM:EXTROTATE", -1},
     };
 
     private final Map<Integer, String> names = new HashMap<>();
@@ -188,13 +200,21 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
             return null;
         }
         String key = keyVerb[0];
+        Call sent = new Call(arg1, arg2, arg3, str);
+        UNF_JSON payload = payload(sent);
+        String named = payload != null && payload.paramsStr.length > 0 ? payload.paramsStr[0] : null;
         if (!isGet(keyVerb)) {
-            Call call = new Call(arg1, arg2, arg3, str);
-            sets.put(key, call);
+            sets.put(key, sent);
             Call indexed = new Call(arg1, arg2, arg3, str);
             indexed.shift = 1;
             sets.put(key + "#" + arg1, indexed);
+            if (named != null) {
+                sets.put(key + "@" + named, rest(sent, payload));
+            }
             return null;
+        }
+        if (named != null || (str != null && payload == null)) {
+            return sets.getOrDefault(key + "@" + (named != null ? named : str), named != null ? rest(sent, payload) : null);
         }
         Call call = arg1 != 0 ? sets.get(key + "#" + arg1) : null;
         if (call == null) {
@@ -210,6 +230,18 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
             }
         }
         return call;
+    }
+
+    /**
+     * What a call sent after its key: a lone string as it is (null: nothing), else, or when it would
+     * read as a payload, the payload of the rest.
+     */
+    private Call rest(Call call, UNF_JSON payload) {
+        String[] strings = payload.paramsStr;
+        payload.paramsStr = Arrays.copyOfRange(strings, 1, strings.length);
+        boolean lone = strings.length == 2 && (strings[1] == null || !strings[1].startsWith("{"));
+        String value = lone ? strings[1] : new Gson().toJson(payload);
+        return value == null ? null : new Call(call.ints[0], call.ints[1], call.ints[2], value);
     }
 
     private UNF_JSON payload(Call call) {

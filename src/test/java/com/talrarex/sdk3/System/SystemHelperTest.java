@@ -19,6 +19,7 @@ import android.text.TextUtils;
 
 import com.talrarex.example.SdkExample;
 import com.talrarex.middleware.sdkprovider.multiuser.XbhUserRestriction;
+import com.talrarex.sdk3.Picture.PictureHelper;
 import com.talrarex.sdk3.client.UserAPI;
 import com.talrarex.unf.Dao.UNFDatabase;
 import com.talrarex.unf.System.UNFSystem;
@@ -77,6 +78,24 @@ public class SystemHelperTest {
 
     private static int[] ints(String payload) {
         return new PlatformJsonUtil().getJsonObj(payload).paramsInt;
+    }
+
+    private static List<XbhUserRestriction> restrictions(String... names) {
+        List<XbhUserRestriction> list = new ArrayList<>();
+        for (String name : names) {
+            XbhUserRestriction restriction = new XbhUserRestriction();
+            restriction.restriction = name;
+            list.add(restriction);
+        }
+        return list;
+    }
+
+    private static List<String> names(List<XbhUserRestriction> restrictions) {
+        List<String> names = new ArrayList<>();
+        for (XbhUserRestriction restriction : restrictions) {
+            names.add(restriction.restriction);
+        }
+        return names;
     }
 
     @Test
@@ -194,6 +213,35 @@ public class SystemHelperTest {
         // The U-disk switch and the USB switch are one state.
         assertTrue(helper.setUdiskEnable(true));
         assertTrue(helper.getUsbEnable());
+        assertTrue(helper.enableADB(true));
+        assertTrue(helper.isADBEnable());
+        assertTrue(helper.setRS232Status(true));
+        assertTrue(helper.getRS232Status());
+        assertTrue(helper.enableDebug(true));
+        assertTrue(helper.isDebugEnable());
+        assertTrue(helper.setOTAServerCustomAddress("http://ota.example/10"));
+        assertEquals("http://ota.example/10", helper.getOTAServerCustomAddress());
+        assertTrue(helper.extRotate(EnumRotateType.ROTATION_90));
+        assertEquals(EnumRotateType.ROTATION_90.ordinal(), helper.getExtRotation());
+    }
+
+    @Test
+    public void environmentBlueLightAndRestrictionsReadBackPerKey() {
+        assertTrue(helper.setEnvironmentProp("k1", "v1"));
+        assertTrue(helper.setEnvironmentProp("k2", "v2"));
+        assertEquals("v1", helper.getEnvironmentProp("k1", "d"));
+        assertEquals("v2", helper.getEnvironmentProp("k2", "d"));
+        assertEquals("d", helper.getEnvironmentProp("k3", "d"));
+        PictureHelper picture = new PictureHelper();
+        assertTrue(picture.setBlueLightFilter(true));
+        assertTrue(picture.getBlueLightFilter());
+        assertTrue(picture.setBlueLightFilter(false));
+        assertFalse(picture.getBlueLightFilter());
+        helper.setUserTypeRestrictions("teacher", restrictions("no_install_apps"));
+        helper.setUserTypeRestrictions("guest", restrictions("no_usb_file_transfer", "no_sms"));
+        assertEquals(List.of("no_install_apps"), names(helper.getUserTypeRestrictions("teacher")));
+        assertEquals(List.of("no_usb_file_transfer", "no_sms"), names(helper.getUserTypeRestrictions("guest")));
+        assertTrue(helper.getUserTypeRestrictions("student").isEmpty());
     }
 
     @Test
@@ -222,18 +270,9 @@ public class SystemHelperTest {
     public void splitScreenStartsAndUserTypeRestrictionsReadBackThroughGson() {
         assertTrue(helper.startSplitScreenMode(true, new Intent().setClassName("a", "a.B")));
         assertTrue(helper.getMultiWindowModeAppList(SystemHelper.MULTIWINDOW_FREEDOM_MODE).isEmpty());
-        List<XbhUserRestriction> set = new ArrayList<>();
-        for (String name : new String[]{"no_install_apps", "no_usb_file_transfer"}) {
-            XbhUserRestriction restriction = new XbhUserRestriction();
-            restriction.restriction = name;
-            set.add(restriction);
-        }
-        helper.setUserTypeRestrictions("guest", set);
-        List<String> read = new ArrayList<>();
-        for (XbhUserRestriction restriction : helper.getUserTypeRestrictions("guest")) {
-            read.add(restriction.restriction);
-        }
-        assertEquals(Arrays.asList("no_install_apps", "no_usb_file_transfer"), read);
+        helper.setUserTypeRestrictions("guest", restrictions("no_install_apps", "no_usb_file_transfer"));
+        assertEquals(Arrays.asList("no_install_apps", "no_usb_file_transfer"),
+                names(helper.getUserTypeRestrictions("guest")));
     }
 
     @Test

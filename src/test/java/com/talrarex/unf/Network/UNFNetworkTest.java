@@ -8,6 +8,7 @@ import android.app.xbh.XbhServiceManager;
 
 import com.talrarex.example.SdkExample;
 import com.talrarex.unf.client.API;
+import com.talrarex.unf.client.UNF_ID;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,13 +40,19 @@ public class UNFNetworkTest {
     }
 
     @Test
-    public void switchesAndPayloadsReadBack() {
+    public void switchesAndPayloadsReadBack() throws Exception {
         network.UNFSetWifiEnabled(true);
         assertTrue(network.UNFGetWifiEnabled());
         network.UNFSetWifiEnabled(false);
         assertFalse(network.UNFGetWifiEnabled());
         network.UNFSetApShutdownTimeoutMillis(90_000L);
         assertEquals(90_000L, network.UNFGetApShutdownTimeoutMillis());
+        assertTrue(network.setDialUp("user1", "pw1"));
+        assertEquals("user1", network.getDialUpUserName());
+        assertEquals("pw1", network.getDialUpUserPwd());
+        // Loading the Wi-Fi certificates is no licence call: it is not refused (-1).
+        assertEquals(0, API.getInstance().getFuncAPI()
+                .executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_LOADCERTIFICATES, 1, 0, 0, null));
     }
 
     @Test

@@ -2044,9 +2044,8 @@ public class UNFSystem {
     }
 
     /**
-     * The restrictions of a user type as XbhUserRestriction JSON. The reply payload has the
-     * shape UNFSetUserTypeRestrictions sends: the type, then one string per restriction. Empty
-     * when there is no reply.
+     * The restrictions of a user type as XbhUserRestriction JSON, one per string of the reply
+     * payload; empty when there is no reply.
      */
     public List<String> UNFGetUserTypeRestrictions(String type) {
         List<String> restrictions = new ArrayList<>();
@@ -2054,9 +2053,7 @@ public class UNFSystem {
             String reply = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_UM_GET_RESTRICTIONS, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, type);
             if (reply != null) {
                 UNF_JSON json = new PlatformJsonUtil().getJsonObj(reply);
-                for (int i = 1; i < json.paramsStr.length; i++) {
-                    restrictions.add(json.paramsStr[i]);
-                }
+                restrictions.addAll(Arrays.asList(json.paramsStr));
             }
         } catch (RemoteException e) {
             e.printStackTrace();
