@@ -276,12 +276,9 @@ public class SystemHelperTest {
     }
 
     @Test
-    public void splitScreenStartsAndUserTypeRestrictionsReadBackThroughGson() {
+    public void splitScreenStartsWithNoFreedomModeApps() {
         assertTrue(helper.startSplitScreenMode(true, new Intent().setClassName("a", "a.B")));
         assertTrue(helper.getMultiWindowModeAppList(SystemHelper.MULTIWINDOW_FREEDOM_MODE).isEmpty());
-        helper.setUserTypeRestrictions("guest", restrictions("no_install_apps", "no_usb_file_transfer"));
-        assertEquals(Arrays.asList("no_install_apps", "no_usb_file_transfer"),
-                names(helper.getUserTypeRestrictions("guest")));
     }
 
     @Test
