@@ -215,8 +215,11 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
             }
             return null;
         }
-        if (named != null || (str != null && payload == null)) {
-            return sets.getOrDefault(key + "@" + (named != null ? named : str), named != null ? rest(sent, payload) : null);
+        if (named != null) {
+            return sets.getOrDefault(key + "@" + named, rest(sent, payload));
+        }
+        if (str != null && payload == null) {
+            return sets.get(key + "@" + str);
         }
         Call call = arg1 != 0 ? sets.get(key + "#" + arg1) : null;
         if (call == null) {
