@@ -21,10 +21,12 @@ import java.util.regex.Pattern;
  * - any other code is known by its UNF_ID name: a SET code keeps its arguments, and the GET (or IS)
  *   code of the same name gives them back, looked up under its first int argument when a SET sent
  *   that value first; a GET never answered by a SET gives false, 0 or null; a few GETs read what
- *   an action of another name was sent (READS_FROM);
+ *   an action of another name was sent (READS_FROM); a GET at index 0 sends what a GET with no
+ *   index sends, so it gets the last SET of its code, whatever that SET's index;
  * - a SET whose payload leads with a string keeps the rest under that key too, and a GET that sends
  *   a key (its first payload string or its plain string) gives what was set for it, or else the
  *   rest of its own payload (its default) or nothing;
+ * - an int GET whose kept payload holds no int and holds a long answers that long;
  * - licence and trial calls are always refused; other actions succeed.
  */
 public class XbhFunctionService implements IXBHFunctionAidlInterface {
@@ -64,6 +66,7 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
             {"NETWORK:DIALUPUSERNAME", "NETWORK:DIALUP", 0},
             {"NETWORK:DIALUPUSERPWD", "NETWORK:DIALUP", 1},
             {"SYSTEM:EXTROTATION", "SYSTEM:EXTROTATE", -1},
+            {"PICTURE:DCRENABLE", "PICTURE:ENABLEDCR", -1},
     };
 
     private final Map<Integer, String> names = new HashMap<>();
@@ -131,6 +134,9 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
         UNF_JSON payload = payload(call);
         if (payload != null && payload.paramsInt.length > 0) {
             return payload.paramsInt[0];
+        }
+        if (payload != null && payload.paramsLong.length > 0) {
+            return (int) payload.paramsLong[0];
         }
         return call.ints[call.shift];
     }

@@ -124,6 +124,10 @@ public class PictureHelperTest {
         assertEquals(1, picture.getNavBar());
         picture.setStatusBar(true);
         assertEquals(1, picture.getStatusBar());
+        picture.enableDCR(true);
+        assertTrue(picture.isDCREnable());
+        picture.enableDCR(false);
+        assertFalse(picture.isDCREnable());
         assertTrue(picture.gotoSleep());
         assertTrue(picture.wakeup());
     }

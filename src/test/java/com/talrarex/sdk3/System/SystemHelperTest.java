@@ -116,6 +116,10 @@ public class SystemHelperTest {
         assertTrue(helper.getWOSStatus());
         assertTrue(helper.setPowerOnOffWithWeekly(new int[]{1, 0, 1}, new int[]{8, 30}, new int[]{18, 5}));
         assertArrayEquals(new int[]{1, 0, 1, 8, 30, 18, 5}, ints(helper.getPowerOnOffWithWeeklyJson()));
+        assertTrue(helper.setSystemRuntime(4242L));
+        assertTrue(helper.setChipRuntime(987654L));
+        assertEquals(4242L, helper.getSystemRuntime());
+        assertEquals(987654L, helper.getChipRuntime());
     }
 
     @Test
