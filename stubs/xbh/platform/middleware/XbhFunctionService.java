@@ -88,8 +88,6 @@ public class XbhFunctionService implements IXBHFunctionAidlInterface {
     }
 
     public XbhFunctionService() {
-        // The first name declared for a code names it, where UNF_ID gives one code two names
-        // (GETCUSTOMPERSISTENTDATA and SETCUSTOMPERSISTENTDATA).
         for (Field field : UNF_ID.class.getDeclaredFields()) {
             if (field.getName().startsWith("FUNC_ID_") && Modifier.isStatic(field.getModifiers())
                     && field.getType() == int.class) {

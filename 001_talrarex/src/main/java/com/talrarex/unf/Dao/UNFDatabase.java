@@ -416,13 +416,15 @@ public class UNFDatabase {
             }
 
             XBHMessageListener xbhMessageListener=new XBHMessageListener(listener);
-            // The entry is stored before the remote registration, so it stays in the map even when
-            // registration throws. The unregister-all call then still tries to remove it.
+            // The entry is stored before the remote registration and taken out again when
+            // registration throws, so a later call for the id can try again.
             mXBHMessageListenerHashMap.put(id,xbhMessageListener);
             try {
                 API.getInstance().registerMiddlewareListener(id,xbhMessageListener);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                mXBHMessageListenerHashMap.remove(id);
+                return false;
             }
 
         }

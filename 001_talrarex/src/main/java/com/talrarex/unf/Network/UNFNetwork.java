@@ -92,16 +92,15 @@ public class UNFNetwork {
     /**
      * Runs on whichever thread the middleware callback arrives on. Listeners are called in
      * registration order while the list lock is held, so a slow listener delays register and
-     * unregister calls from other threads. A listener must not register or unregister from inside
-     * this callback: the lock is reentrant, so the list would change under the running for-each
-     * loop and throw ConcurrentModificationException. The arguments are passed through in the same
-     * order the stub received them.
+     * unregister calls from other threads. The loop runs over a copy of the list, so a listener
+     * may register or unregister from inside this callback; the change counts from the next
+     * event. The arguments are passed through in the same order the stub received them.
      */
     private void notifyMessage(int type, int eventCode, int flag, int arg, List<String> stringList)
     {
         synchronized (mUNFNetworkNotifyListener)
         {
-            for(UNFNetworkNotifyListener notifyListener: mUNFNetworkNotifyListener)
+            for(UNFNetworkNotifyListener notifyListener: new ArrayList<>(mUNFNetworkNotifyListener))
             {
                 PlatformLogUtil.v(TAG, "notifyMessage: UNFNetworkNotifyListener ===" + eventCode);
                 notifyListener.notifyMessage(type,eventCode, flag, arg, stringList);

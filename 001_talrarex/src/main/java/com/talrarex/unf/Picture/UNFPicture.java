@@ -35,10 +35,10 @@ public class UNFPicture {
             @Override
             public void notifyMessage(int _CallbackID, int _BCMsg, int _MSG, int _WCMsg, List<String> _StrMsg) throws RemoteException {
                 // The new value is in the first int; callbacks with any other ID are ignored.
-                // Listeners run while the list lock is held, so one must not register or
-                // unregister from inside its callback.
+                // Listeners run over a copy of the list, so one may register or unregister from
+                // inside its callback.
                 synchronized (mPictrueNotifyListener) {
-                    for (UNFPictrueNotifyListener onNotify : mPictrueNotifyListener) {
+                    for (UNFPictrueNotifyListener onNotify : new ArrayList<>(mPictrueNotifyListener)) {
                         switch (_CallbackID) {
                             case UNF_CB_ID.CALLBACK_PIC_BACKLIGHT_CHANGE:
                                 onNotify.UNFOnBacklightChanged(_BCMsg);

@@ -47,13 +47,13 @@ public class UNFSource {
             public void notifyMessage(int _CallbackID, int _BCMsg, int _MSG, int _WCMsg, List<String> _StrMsg) throws RemoteException {
                 // _BCMsg names the event and _MSG carries the source id (the status id for a
                 // signal change, the source mask for available inputs, whose flag is _WCMsg == 1).
-                // Other callback IDs and unknown events are ignored. Listeners run while the list
-                // lock is held, so one must not register or unregister from inside its callback.
+                // Other callback IDs and unknown events are ignored. Listeners run over a copy of
+                // the list, so one may register or unregister from inside its callback.
                 if (_CallbackID != UNF_CB_ID.CALLBACK_SOURCE_STATUE_CHANGE) {
                     return;
                 }
                 synchronized (mSourceNotifyListener) {
-                    for (UNFSourceNotifyListener onNotify : mSourceNotifyListener) {
+                    for (UNFSourceNotifyListener onNotify : new ArrayList<>(mSourceNotifyListener)) {
                         switch (_BCMsg) {
                             case SOURCE_EVENT_PLUG_IN:
                                 onNotify.UNFOnSourcePlugIn(_MSG);

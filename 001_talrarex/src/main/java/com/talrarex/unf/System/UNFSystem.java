@@ -45,14 +45,15 @@ public class UNFSystem {
 
     /**
      * One stub for every id: it hands a user key event to the key-app callbacks and any event to
-     * the listeners registered for its id, in registration order, while the lock is held.
+     * the listeners registered for its id, in registration order, while the lock is held. Each
+     * loop runs over a copy, so a callback may register or unregister.
      */
     private final IXBHMessageListener mIXBHMessageListener = new IXBHMessageListener.Stub() {
         @Override
         public void notifyMessage(int _CallbackID, int _BCMsg, int _MSG, int _WCMsg, List<String> _StrMsg) throws RemoteException {
             if (_CallbackID == UNF_CB_ID.CALLBACK_SYSTEM_USERKEY_KEYEVENT) {
                 synchronized (mKeyAppActionCallBacks) {
-                    for (UNFKeyAppActionCallBack callBack : mKeyAppActionCallBacks) {
+                    for (UNFKeyAppActionCallBack callBack : new ArrayList<>(mKeyAppActionCallBacks)) {
                         callBack.onKeyAppAction(_BCMsg, _MSG);
                     }
                 }
@@ -60,7 +61,7 @@ public class UNFSystem {
             synchronized (mSystemNotifyListeners) {
                 List<UNFSystemNotifyListener> listeners = mSystemNotifyListeners.get(_CallbackID);
                 if (listeners != null) {
-                    for (UNFSystemNotifyListener listener : listeners) {
+                    for (UNFSystemNotifyListener listener : new ArrayList<>(listeners)) {
                         listener.notifyMessage(_CallbackID, _BCMsg, _MSG, _WCMsg, _StrMsg);
                     }
                 }

@@ -110,14 +110,14 @@ public class API {
 
     /**
      * @brief Compare the line counts of UNF_ID.java and UNF_CB_ID.java with the middleware.
-     * @return false if checking is enabled and a mismatch is found, true otherwise
-     * Returns false only when ID checking is on and a line value from the middleware differs from
-     * the local one. apiObj is then cleared, so every later call throws until init succeeds again.
+     * @return false if the counts cannot be read, or checking is enabled and a mismatch is found;
+     * true otherwise
+     * On a mismatch with ID checking on, apiObj is cleared, so every later call throws until init
+     * succeeds again.
      */
     public boolean checkApi() {
-        // Any exception, including a non-numeric reply reaching parseInt, is only printed, and the
-        // method then returns true. A line-count mismatch also returns true while checking is
-        // disabled.
+        // Any exception, including a non-numeric reply reaching parseInt, is printed and gives
+        // false. A line-count mismatch returns true while checking is disabled.
         try {
             PlatformJsonUtil pj = new PlatformJsonUtil();
             String[] values = new String[2];
@@ -153,6 +153,7 @@ public class API {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

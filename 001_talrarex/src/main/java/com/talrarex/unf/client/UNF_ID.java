@@ -505,7 +505,7 @@ public class UNF_ID {
     public static final int FUNC_ID_B_SOUND_SETVOLUMEDOWN = FUNC_CUSTOMER_SOUND_START + 51;
 
     /**
-     * The system group is the largest block here, running from 0x6001 to 0x612F (offset 303). That
+     * The system group is the largest block here, running from 0x6001 to 0x6130 (offset 304). That
      * still leaves room for offsets up to 0xFFF.
      */
     private static final int FUNC_CUSTOMER_SYSTEM_START = 0x6000;
@@ -663,7 +663,7 @@ public class UNF_ID {
     public static final int FUNC_ID_B_SYSTEM_SCREENSHOT_FREEDOM_INSERT_WB             = FUNC_CUSTOMER_SYSTEM_START + 150;
     public static final int FUNC_ID_B_SYSTEM_OTHERWINDOW_TO_SECONDVIEW                = FUNC_CUSTOMER_SYSTEM_START + 151;
     public static final int FUNC_ID_S_SYSTEM_GETCUSTOMPERSISTENTDATA                  = FUNC_CUSTOMER_SYSTEM_START + 152;
-    public static final int FUNC_ID_B_SYSTEM_SETCUSTOMPERSISTENTDATA                  = FUNC_CUSTOMER_SYSTEM_START + 152;
+    public static final int FUNC_ID_B_SYSTEM_SETCUSTOMPERSISTENTDATA                  = FUNC_CUSTOMER_SYSTEM_START + 304; // after the highest offset used (303)
     public static final int FUNC_ID_B_SYSTEM_SETAUTOWAKEUPSWSTATUS		              = FUNC_CUSTOMER_SYSTEM_START + 153;
     public static final int FUNC_ID_I_SYSTEM_GETAUTOWAKEUPSWSTATUS		              = FUNC_CUSTOMER_SYSTEM_START + 154;
     /**

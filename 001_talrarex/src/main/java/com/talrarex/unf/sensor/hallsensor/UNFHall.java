@@ -32,17 +32,17 @@ public class UNFHall {
                     case UNF_CB_ID.CALLBACK_DEVICE_HALL_SENSOR_VALUE:
                         // Listeners run while the list lock is held. A register or unregister from
                         // another thread waits until dispatch ends. One made from inside a
-                        // callback on this thread gets past the reentrant lock and throws
-                        // ConcurrentModificationException.
+                        // callback on this thread counts from the next event, as the loop runs
+                        // over a copy.
                         synchronized (mHallNotifyListener) {
-                            for(UNFHallNotifyListener onNotify : mHallNotifyListener) {
+                            for(UNFHallNotifyListener onNotify : new ArrayList<>(mHallNotifyListener)) {
                                 onNotify.UNFOnHallChanged(_BCMsg);
                             }
                         }
                         break;
                     case UNF_CB_ID.CALLBACK_DEVICE_HALL_SENSOR_DETECT:
                         synchronized (mHallDetectListeners) {
-                            for(UNFHallDetectListener listener : mHallDetectListeners) {
+                            for(UNFHallDetectListener listener : new ArrayList<>(mHallDetectListeners)) {
                                 // Only exactly 1 counts as detected; any other value passes false.
                                 listener.UNFOnHallChanged(_BCMsg,_MSG == 1);
                             }

@@ -27,11 +27,10 @@ public class UNFPM2P5 {
             @Override
             public void notifyMessage(int _CallbackID, int _BCMsg, int _MSG, int _WCMsg, List<String> _StrMsg) throws RemoteException {
                 if (_CallbackID == UNF_CB_ID.CALLBACK_DEVICE_PM2P5_SENSOR_VALUE) {
-                    // Listeners run under the list lock, so they must not register or unregister
-                    // from inside the callback. The reentrant lock lets that through and the
-                    // ArrayList then throws ConcurrentModificationException.
+                    // Listeners run under the list lock and over a copy of the list, so one may
+                    // register or unregister from inside the callback.
                     synchronized (mPM2P5NotifyListener) {
-                        for(UNFPM2P5NotifyListener onNotify : mPM2P5NotifyListener) {
+                        for(UNFPM2P5NotifyListener onNotify : new ArrayList<>(mPM2P5NotifyListener)) {
                             onNotify.UNFOnPM2P5Changed(_BCMsg);
                         }
                     }

@@ -30,11 +30,11 @@ public class UNFPresence {
             public void notifyMessage(int _CallbackID, int _BCMsg, int _MSG, int _WCMsg, List<String> _StrMsg) throws RemoteException {
 
                 if (_CallbackID == UNF_CB_ID.CALLBACK_DEVICE_PRESENCE_SENSOR_VALUE) {
-                    // Listeners run under the list lock. Registering or unregistering from inside
-                    // a callback throws ConcurrentModificationException, and other threads wait
-                    // until dispatch ends.
+                    // Listeners run under the list lock, over a copy of the list, so one may
+                    // register or unregister from inside a callback; other threads wait until
+                    // dispatch ends.
                     synchronized (mPresenceNotifyListener) {
-                        for(UNFPresenceNotifyListener onNotify : mPresenceNotifyListener) {
+                        for(UNFPresenceNotifyListener onNotify : new ArrayList<>(mPresenceNotifyListener)) {
                             onNotify.UNFOnPresenceChanged(_BCMsg);
                         }
                     }

@@ -26,10 +26,10 @@ public class UNFTemperature {
             @Override
             public void notifyMessage(int _CallbackID, int _BCMsg, int _MSG, int _WCMsg, List<String> _StrMsg) throws RemoteException {
                 if (_CallbackID == UNF_CB_ID.CALLBACK_DEVICE_TEMP_SENSOR_VALUE) {
-                    // Listeners run under the list lock, so registering or unregistering from
-                    // inside a callback throws ConcurrentModificationException.
+                    // Listeners run under the list lock and over a copy of the list, so one may
+                    // register or unregister from inside a callback.
                     synchronized (mTempNotifyListener) {
-                        for(UNFTempNotifyListener onNotify : mTempNotifyListener) {
+                        for(UNFTempNotifyListener onNotify : new ArrayList<>(mTempNotifyListener)) {
                             onNotify.UNFOnTempChanged(_BCMsg);
                         }
                     }
