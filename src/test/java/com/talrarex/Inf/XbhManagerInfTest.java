@@ -90,6 +90,7 @@ public class XbhManagerInfTest {
         assertEquals("ACTION_SET_LOG_CONFIG", sent.getAction());
         assertEquals("{\"switch\":true,\"level\":\"d\",\"other\":1}", sent.getStringExtra("EXTRA_JSON_CONFIG"));
         assertFalse(inf.setLogConfiguration("{\"switch\":"));
+        assertFalse(inf.setLogConfiguration("{\"switch\":\"on\"}"));
         assertNull(shadowOf(app).getNextStartedService());
     }
 }

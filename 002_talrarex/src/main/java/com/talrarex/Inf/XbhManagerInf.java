@@ -444,8 +444,10 @@ public class XbhManagerInf {
         }
 
         static LogConfiguration fromFile(String path) throws IOException {
-            JsonReader reader = new JsonReader(new FileReader(path));
-            return parse(reader);
+            try (FileReader fileReader = new FileReader(path)) {
+                JsonReader reader = new JsonReader(fileReader);
+                return parse(reader);
+            }
         }
 
         /**
@@ -488,10 +490,11 @@ public class XbhManagerInf {
     public boolean setLogConfiguration(String jsonClassConfig){
         LogConfiguration logConfiguration = null;
         try {
-            // The JSON is parsed only to reject text that fails to parse; the raw string, not the
-            // parsed fields, is sent to the log service.
+            // The JSON is parsed only to reject text that fails to parse or gives a known key a
+            // value of the wrong type; the raw string, not the parsed fields, is sent to the log
+            // service.
             logConfiguration = LogConfiguration.fromJson(jsonClassConfig);
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException | NumberFormatException e) {
             return false;
         }
         if (logConfiguration == null) {
@@ -518,8 +521,7 @@ public class XbhManagerInf {
         FileReader fr = null;
         try {
             fr = new FileReader(path);
-            BufferedReader br = new BufferedReader(fr);
-            try {
+            try (BufferedReader br = new BufferedReader(fr)) {
                  // Lines are joined with no separator, which keeps a JSON document intact but
                  // drops line breaks.
                  while((str = br.readLine() ) != null){
@@ -527,8 +529,6 @@ public class XbhManagerInf {
                          value.append(str);
                      }
                 }
-                fr.close();
-                br.close();
                     if(value == null){
                         return null;
                     }

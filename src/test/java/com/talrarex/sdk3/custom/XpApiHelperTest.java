@@ -58,6 +58,13 @@ public class XpApiHelperTest {
 
         xp.delAllowInstallApk(app, "com.xp.player");
         assertEquals(Collections.singletonList("com.xp.viewer"), allowed());
+
+        // The list holds 30 at most: the 31st is refused and not added.
+        for (int i = 2; i <= 30; i++) {
+            assertEquals(0, xp.addAllowInstallApk(app, "com.xp.app" + i));
+        }
+        assertEquals(-1, xp.addAllowInstallApk(app, "com.xp.app31"));
+        assertEquals(30, allowed().size());
     }
 
     @Test

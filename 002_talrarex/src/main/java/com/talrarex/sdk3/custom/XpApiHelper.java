@@ -55,8 +55,8 @@ public class XpApiHelper {
                         values.put("PKG_NAME", packageName);
                         resolver.insert(uriAllowApp, values);
                     }
+                    return 0;
                 }
-                return 0;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
