@@ -324,6 +324,43 @@ public class SystemHelperTest {
     }
 
     @Test
+    public void aListenerAddedFromAnotherThreadWaitsUntilTheEventIsDelivered() throws Exception {
+        Thread[] adder = new Thread[1];
+        SystemNotifyListener starter = new SystemNotifyListener() {
+            @Override
+            public void onLocalOtaCheckProgress(int key, int state, List<String> detail) {
+            }
+
+            @Override
+            public void onKeyEventCallBack(int key, int state) {
+                adder[0] = new Thread(() -> helper.registerNotifyListener(recorder));
+                adder[0].start();
+                try {
+                    adder[0].join(300);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+
+            @Override
+            public void onMultiWindowCallBack(int key, int state) {
+            }
+
+            @Override
+            public void onTaskDragAction(int key, int state, int level, List<String> detail) {
+            }
+        };
+        assertTrue(helper.registerNotifyListener(starter));
+        host.sendMiddlewareMessage(UNF_CB_ID.CALLBACK_SYSTEM_USERKEY_KEYEVENT, 25, 1, 0, null);
+        adder[0].join();
+        assertTrue(got.isEmpty());
+        helper.unregisterNotifyListener(starter);
+        host.sendMiddlewareMessage(UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_CHANGE, 1, 2, 0, null);
+        helper.unregisterNotifyListener(recorder);
+        assertEquals(Collections.singletonList("window:1:2"), got);
+    }
+
+    @Test
     public void olderServiceKeepsWhatTheHelperSetsAndGetsNoEvents() throws Exception {
         assertTrue(helper.registerNotifyListener(recorder));
         XbhManager old = SdkExample.startOlderHost();

@@ -71,9 +71,9 @@ public class SystemHelper {
     public static final int MULTIWINDOW_FREEDOM_MODE = 1;
     public static final int MULTIWINDOW_PIP_MODE = 2;
     /**
-     * Lock held in register/unregister while the listener list is modified.
+     * Its own lock is held in register/unregister while it is modified and while events are
+     * dispatched.
      */
-    private static final Object object = new Object();
     private final List<SystemNotifyListener> mSystemNotifyListenerList = new ArrayList<>();
 
     /**
@@ -99,15 +99,13 @@ public class SystemHelper {
                 switch (event) {
                     // 本地OTA检查进度
                     case 36864 -> {
-                        // Every listener is called while the list is locked and being iterated. A
-                        // listener must not register or unregister from inside one of these callbacks,
-                        // because changing the list during the for-each loop ends the iteration with a
-                        // ConcurrentModificationException.
+                        // Every listener is called while the list is locked, over a copy of it, so a
+                        // listener may register or unregister from inside one of these callbacks.
                         // Callbacks run inside this loop while the list is locked, so a
                         // slow listener delays delivery to every later listener.
                         synchronized (mSystemNotifyListenerList) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
-                                for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                                for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
                                     listener.onLocalOtaCheckProgress(key, state, detail);
                                 }
                             }
@@ -117,7 +115,7 @@ public class SystemHelper {
                     case 24577 -> {
                         synchronized (mSystemNotifyListenerList) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
-                                for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                                for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
                                     listener.onKeyEventCallBack(key, state);
                                 }
                             }
@@ -127,7 +125,7 @@ public class SystemHelper {
                     case 24579 -> {
                         synchronized (mSystemNotifyListenerList) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
-                                for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                                for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
                                     listener.onMultiWindowCallBack(key, state);
                                 }
                             }
@@ -137,7 +135,7 @@ public class SystemHelper {
                     case 24580 -> {
                         synchronized (mSystemNotifyListenerList) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
-                                for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                                for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
                                     listener.onTaskDragAction(key, state, level, detail);
                                 }
                             }
@@ -175,7 +173,7 @@ public class SystemHelper {
             // Removing before adding keeps at most one entry per listener. Registering the same
             // listener twice therefore delivers each event to it once, and the listener moves to the
             // end of the dispatch order.
-            synchronized (object) {
+            synchronized (mSystemNotifyListenerList) {
                 mSystemNotifyListenerList.remove(listener);
                 mSystemNotifyListenerList.add(listener);
             }
@@ -202,7 +200,7 @@ public class SystemHelper {
     public boolean unregisterNotifyListener(SystemNotifyListener listener) {
         boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (mw3) {
-            synchronized (object) {
+            synchronized (mSystemNotifyListenerList) {
                 if (mSystemNotifyListenerList == null) {
                     PlatformLogUtil.d(TAG, "unregisterNotifyListener [ERROR]: mSystemNotifyListenerList is null.");
                     return false;
@@ -3257,9 +3255,10 @@ public class SystemHelper {
         }
 
         static LogConfiguration fromFile(String filePath) throws IOException {
-            FileReader fileReader = new FileReader(filePath);
-            JsonReader reader = new JsonReader(fileReader);
-            return parse(reader);
+            try (FileReader fileReader = new FileReader(filePath)) {
+                JsonReader reader = new JsonReader(fileReader);
+                return parse(reader);
+            }
         }
 
 
@@ -3298,8 +3297,9 @@ public class SystemHelper {
     }
 
     /**
-     * The JSON is parsed only to check that it is a well-formed object. What the log service
-     * receives is the caller's original jsonConfig string, not the parsed LogConfiguration. The
+     * The JSON is parsed only to check that it is a well-formed object whose known keys hold
+     * values of their types. What the log service receives is the caller's original jsonConfig
+     * string, not the parsed LogConfiguration. The
      * service is addressed by explicit component. true means only that startService was called,
      * not that the service accepted the configuration.
      */
@@ -3308,7 +3308,7 @@ public class SystemHelper {
 
         try {
             configuration = LogConfiguration.fromJson(jsonConfig);
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException | NumberFormatException e) {
             return false;
         }
 
@@ -3351,15 +3351,12 @@ public class SystemHelper {
 
         try {
             FileReader fr = new FileReader(path);
-            BufferedReader br = new BufferedReader(fr);
-            try {
+            try (BufferedReader br = new BufferedReader(fr)) {
                 while((line = br.readLine()) != null)  {
                     if(line != null) {
                         value.append(line);
                     }
                 }
-                fr.close();
-                br.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
