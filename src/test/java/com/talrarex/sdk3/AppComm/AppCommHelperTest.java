@@ -22,7 +22,7 @@ public class AppCommHelperTest {
     }
 
     /**
-     * Job 17: the app actions are answered; the app protect package and time read back as set, and
+     * The app actions are answered; the app protect package and time read back as set, and
      * a null leaves its property as it was.
      */
     @Test

@@ -25,7 +25,7 @@ public class AudioHelperTest {
         UserAPI.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
-    /** Job 5: each audio setting set through AudioHelper reads back as set; EQ gains per band. */
+    /** Each audio setting set through AudioHelper reads back as set; EQ gains per band. */
     @Test
     public void audioSettingsReadBackAsSet() {
         AudioHelper audio = new AudioHelper();

@@ -27,7 +27,7 @@ public class DeviceHelperTest {
         UserAPI.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
-    /** Job 8: hardware settings set through DeviceHelper read back as set, GPIO levels per pin. */
+    /** Hardware settings set through DeviceHelper read back as set, GPIO levels per pin. */
     @Test
     public void hardwareSettingsReadBackAsSet() {
         DeviceHelper device = new DeviceHelper();

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6 (picture) through PictureHelper. */
+/** Picture settings through PictureHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureHelperTest {
     private XbhServiceManager host;

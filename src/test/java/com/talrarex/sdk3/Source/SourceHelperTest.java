@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 7 (input sources) through SourceHelper. */
+/** Input sources through SourceHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class SourceHelperTest {
     private XbhServiceManager host;
