@@ -330,28 +330,28 @@ public class XbhManagerInf {
 	}
 
 
-	public void setRotate(String angel) {
-		PlatformLogUtil.d(TAG, "setRotate==" + angel);
+	public void setRotate(String rotation) {
+		PlatformLogUtil.d(TAG, "setRotate==" + rotation);
 		SystemHelper systemHelper = new SystemHelper();
 		// Accepts "0" to "3" for 0, 90, 180 and 270 degrees; null or any other value leaves
 		// rotation unchanged.
-		if (angel != null) {
-			if ("0".equals(angel)) {
+		if (rotation != null) {
+			if ("0".equals(rotation)) {
 				systemHelper.rotate(EnumRotateType.ROTATION_0);
-			} else if ("1".equals(angel)) {
+			} else if ("1".equals(rotation)) {
 				systemHelper.rotate(EnumRotateType.ROTATION_90);
-			} else if ("2".equals(angel)) {
+			} else if ("2".equals(rotation)) {
 				systemHelper.rotate(EnumRotateType.ROTATION_180);
-			} else if ("3".equals(angel)) {
+			} else if ("3".equals(rotation)) {
 				systemHelper.rotate(EnumRotateType.ROTATION_270);
 			}
 		}
 	}
 
-	public void setAPMCommand(int codection) {
+	public void setAPMCommand(int command) {
 		SystemHelper systemHelper = new SystemHelper();
 		// 1 reboot, 2 power off, 3 sleep, 4 wake; any other code does nothing.
-		switch (codection) {
+		switch (command) {
 			case 1:
 				systemHelper.reboot();
 				break;
@@ -487,13 +487,13 @@ public class XbhManagerInf {
 
 
 
-    public boolean setLogConfiguration(String jsonClassConfig){
+    public boolean setLogConfiguration(String jsonConfig){
         LogConfiguration logConfiguration = null;
         try {
             // The JSON is parsed only to reject text that fails to parse or gives a known key a
             // value of the wrong type; the raw string, not the parsed fields, is sent to the log
             // service.
-            logConfiguration = LogConfiguration.fromJson(jsonClassConfig);
+            logConfiguration = LogConfiguration.fromJson(jsonConfig);
         } catch (IOException | IllegalStateException | NumberFormatException e) {
             return false;
         }
@@ -503,7 +503,7 @@ public class XbhManagerInf {
         Intent i = new Intent();
         i.setComponent(new ComponentName("com.talrarex.logservice", "com.talrarex.logservice.XbhLogService"));
         i.setAction("ACTION_SET_LOG_CONFIG");
-        i.putExtra("EXTRA_JSON_CONFIG", jsonClassConfig);
+        i.putExtra("EXTRA_JSON_CONFIG", jsonConfig);
         mContext.startService(i);
         return true;
     }

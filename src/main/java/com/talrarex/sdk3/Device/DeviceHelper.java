@@ -172,15 +172,15 @@ public class DeviceHelper {
     }
 
     // 开启或关闭USB电源
-    public boolean setUsbPower(EnumDeviceUSB portNum, int num, int value){
+    public boolean setUsbPower(EnumDeviceUSB portGroup, int num, int value){
         boolean result = false;
         boolean isSupport = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if(isSupport){
             UNFDevice unf = UNFDevice.getInstance();
-            result = unf.UNFSetUsbPower(portNum.ordinal(), num, value);
+            result = unf.UNFSetUsbPower(portGroup.ordinal(), num, value);
         } else {
             try {
-                result = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setUsbPower(portNum.ordinal(), num, value);
+                result = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setUsbPower(portGroup.ordinal(), num, value);
             } catch (Exception e){
                 e.printStackTrace();
             }
