@@ -105,10 +105,10 @@ public class SourceHelper {
     /**
      * Without MW3 support the request is silently ignored.
      */
-    public void changeToSource(EnumSource srcIdx) {
+    public void changeToSource(EnumSource source) {
         boolean isSupportMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (isSupportMW3) {
-            int id = ConvertToMWSourceId(srcIdx);
+            int id = ConvertToMWSourceId(source);
             UNFSource.getInstance().UNFChangeToSource(id);
         }
     }
@@ -117,10 +117,10 @@ public class SourceHelper {
      * The middleware receives the enum ordinal here, not the PL_SOURCE_ id that changeToSource
      * sends.
      */
-    public String getSourceName(EnumSource id) {
+    public String getSourceName(EnumSource source) {
         boolean isSupportMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (isSupportMW3)
-            return UNFSource.getInstance().UNFGetSourceName(id.ordinal());
+            return UNFSource.getInstance().UNFGetSourceName(source.ordinal());
         else
             return "";
     }
@@ -141,18 +141,18 @@ public class SourceHelper {
      * Differs from setPreViewSourceWindow only in passing false as the second argument to the same
      * middleware call.
      */
-    public boolean changePreViewSource(EnumSource id, int x, int y , int w , int h) {
+    public boolean changePreViewSource(EnumSource source, int x, int y , int w , int h) {
         boolean isSupportMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (isSupportMW3)
-            return UNFSource.getInstance().UNFChangeSourceAndSetWindow(ConvertToMWSourceId(id), false, x, y, w, h);
+            return UNFSource.getInstance().UNFChangeSourceAndSetWindow(ConvertToMWSourceId(source), false, x, y, w, h);
         else
             return false;
     }
 
-    public boolean setPreViewSourceWindow(EnumSource id,int x,int y,int w,int h) {
+    public boolean setPreViewSourceWindow(EnumSource source,int x,int y,int w,int h) {
         boolean isSupportMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (isSupportMW3)
-            return UNFSource.getInstance().UNFChangeSourceAndSetWindow(ConvertToMWSourceId(id), true, x, y, w, h);
+            return UNFSource.getInstance().UNFChangeSourceAndSetWindow(ConvertToMWSourceId(source), true, x, y, w, h);
         else
             return false;
     }
@@ -433,10 +433,10 @@ public class SourceHelper {
         return EnumSourcePowerOnSource.values()[0];
     }
 
-    public boolean setPowerOnChangeSourceType(EnumSourcePowerOnSource id) {
+    public boolean setPowerOnChangeSourceType(EnumSourcePowerOnSource type) {
         boolean isSupportMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (isSupportMW3){
-            return UNFSource.getInstance().UNFSetPowerOnChangeSourceType(id.ordinal());
+            return UNFSource.getInstance().UNFSetPowerOnChangeSourceType(type.ordinal());
         }
         return false;
     }
