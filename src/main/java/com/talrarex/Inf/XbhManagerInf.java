@@ -136,16 +136,16 @@ public class XbhManagerInf {
 
 	public void saveDeviceId(String value) {
         if (isSupprotMW3) {
-            SystemHelper mSystemHelper=new SystemHelper();
+            SystemHelper systemHelper=new SystemHelper();
             if (mIs351_350_560_563) {
                 // Middleware API below 2 on these chips stores the device ID in the serial number
                 // slot, so getDeviceId must read the same slot.
                 if (MW_API_VER < 2)
-                    mSystemHelper.setSerialNumber(value);
+                    systemHelper.setSerialNumber(value);
                 else
-                    mSystemHelper.setDeviceId(value);
+                    systemHelper.setDeviceId(value);
             } else {
-                mSystemHelper.setDeviceId(value);
+                systemHelper.setDeviceId(value);
             }
         } else {
             xbhManager.savePermanentValue("deviceId", value);
@@ -154,27 +154,27 @@ public class XbhManagerInf {
 
 	public String getDeviceId() {
         if (isSupprotMW3) {
-            SystemHelper mSystemHelper=new SystemHelper();
+            SystemHelper systemHelper=new SystemHelper();
             if (mIs351_350_560_563) {
                 if (MW_API_VER < 2)
-                    return mSystemHelper.getSerialNumber();
+                    return systemHelper.getSerialNumber();
                 else {
                     // On newer middleware the device ID has its own slot. If it is empty but a
                     // serial number exists, the serial is copied into the slot so later reads find
                     // it directly.
-                    String deviceId = mSystemHelper.getDeviceId();
+                    String deviceId = systemHelper.getDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
-                        String sn = mSystemHelper.getSerialNumber();
+                        String sn = systemHelper.getSerialNumber();
                         if (!TextUtils.isEmpty(sn)) {
                             PlatformLogUtil.d(TAG, "copy sn to deviceId");
-                            mSystemHelper.setDeviceId(sn);
+                            systemHelper.setDeviceId(sn);
                             return sn;
                         }
                     }
                     return deviceId;
                 }
             } else {
-                return mSystemHelper.getDeviceId();
+                return systemHelper.getDeviceId();
             }
         } else {
             return xbhManager.getPermanentValue("deviceId", "");
@@ -314,17 +314,17 @@ public class XbhManagerInf {
 
 	public void setSourcePort(String sourceName) {
         if (isSupprotMW3) {
-            EnumSource srcIdx = null;
+            EnumSource source = null;
             try {
                 // Upper-cased first, so "hdmi1" and "HDMI1" both match. Unknown names are logged
                 // and ignored, and nothing happens without middleware 3.
-                srcIdx = EnumSource.valueOf(sourceName.toUpperCase());
+                source = EnumSource.valueOf(sourceName.toUpperCase());
             }catch (Exception e){
                 e.printStackTrace();
             }
-            if(srcIdx!=null) {
+            if(source!=null) {
             SourceHelper mSourceHelper = new SourceHelper();
-            mSourceHelper.changeToSource(srcIdx);
+            mSourceHelper.changeToSource(source);
             }
         }
 	}
@@ -458,29 +458,29 @@ public class XbhManagerInf {
             if (reader == null) {
                 return null;
             }
-            LogConfiguration mConfig = new LogConfiguration();
+            LogConfiguration config = new LogConfiguration();
             reader.beginObject();
             while (reader.hasNext()) {
                 String tagName = reader.nextName();
                 if (tagName.equals("switch")) {
-                    mConfig.enable = reader.nextBoolean();
+                    config.enable = reader.nextBoolean();
                 } else if (tagName.equals("sizeKb")) {
                     // The sizeKb value is stored exactly as read.
-                    mConfig.storageMaxBytes = reader.nextLong();
+                    config.storageMaxBytes = reader.nextLong();
                 } else if (tagName.equals("path")) {
-                    mConfig.storagePath = reader.nextString();
+                    config.storagePath = reader.nextString();
                 } else if (tagName.equals("netSwitch")) {
-                    mConfig.radioEnable = reader.nextBoolean();
+                    config.radioEnable = reader.nextBoolean();
                 } else if (tagName.equals("level")) {
-                    mConfig.logLevel = reader.nextString();
+                    config.logLevel = reader.nextString();
                 } else if (tagName.equals("command")) {
-                    mConfig.externalCommand = reader.nextString();
+                    config.externalCommand = reader.nextString();
                 } else {
                     reader.skipValue();
                 }
             }
             reader.endObject();
-            return mConfig;
+            return config;
         }
 
     }
@@ -500,11 +500,11 @@ public class XbhManagerInf {
         if (logConfiguration == null) {
             return false;
         }
-        Intent i = new Intent();
-        i.setComponent(new ComponentName("com.talrarex.logservice", "com.talrarex.logservice.XbhLogService"));
-        i.setAction("ACTION_SET_LOG_CONFIG");
-        i.putExtra("EXTRA_JSON_CONFIG", jsonConfig);
-        mContext.startService(i);
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName("com.talrarex.logservice", "com.talrarex.logservice.XbhLogService"));
+        intent.setAction("ACTION_SET_LOG_CONFIG");
+        intent.putExtra("EXTRA_JSON_CONFIG", jsonConfig);
+        mContext.startService(intent);
         return true;
     }
     private static final String CONFIG_FILE_PATH = "/sdcard/.xbh_log_service_config.json";

@@ -240,9 +240,9 @@ public class ZysxApiHelper {
         if (TextUtils.isEmpty(result)) {
             return;
         }
-        File toFile = new File(result);
-        if (toFile.exists()) {
-            toFile.renameTo(desFile);
+        File srcFile = new File(result);
+        if (srcFile.exists()) {
+            srcFile.renameTo(desFile);
         }
     }
 
