@@ -126,8 +126,7 @@ public class XbhManagerInf {
 
 	public String getMacAddress() {
         if (isSupprotMW3) {
-            NetworkHelper mNetworkHelper=new NetworkHelper();
-            return mNetworkHelper.getEthernetMacAddr();
+            return new NetworkHelper().getEthernetMacAddr();
         } else {
             return xbhManager.getEthMac();
         }
@@ -263,8 +262,7 @@ public class XbhManagerInf {
 	}
 
 	public void setVolumeValue(int value) {
-		AudioHelper mAudioHelper=  new AudioHelper();
-		mAudioHelper.setVolume(value);
+		new AudioHelper().setVolume(value);
 	}
 
 	public void setPower(int type, long time, boolean enable) {
@@ -323,8 +321,7 @@ public class XbhManagerInf {
                 e.printStackTrace();
             }
             if(source!=null) {
-            SourceHelper mSourceHelper = new SourceHelper();
-            mSourceHelper.changeToSource(source);
+            new SourceHelper().changeToSource(source);
             }
         }
 	}
@@ -373,7 +370,6 @@ public class XbhManagerInf {
 	 * and minute 15 of the next day.
 	 */
 	private int[] getNearestPowerOnOffTime(long nearPowerOnOffTime) {
-		int[] timeArray = null;
 		long currentTime = System.currentTimeMillis();
 		long count = nearPowerOnOffTime * 60 * 1000;
 		currentTime = currentTime + count;
@@ -382,18 +378,14 @@ public class XbhManagerInf {
 		int day = getDayByTimeStamp(currentTime);
 		int hour = getHourByTimeStamp(currentTime);
 		int minute = getMinuteByTimeStamp(currentTime);
-		timeArray = new int[]{year,month,day,hour,minute};
-		return timeArray;
+		return new int[]{year,month,day,hour,minute};
 	}
 
 	private String timeStampToDate(long timeStamp){
-		String date = null;
-		Date dated= new Date(timeStamp);
 		// getNearestPowerOnOffTime's helpers slice this fixed layout by index (year 0-4, month
 		// 5-7, day 8-10, hour 11-13, minute 14-16), so the pattern must not change.
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		date = simpleDateFormat.format(dated);
-		return date;
+		return simpleDateFormat.format(new Date(timeStamp));
 	}
 
 	private int getYearByTimeStamp(long timeStamp){

@@ -158,7 +158,6 @@ public class AppCommHelper {
     public String getAppProtectTime(){
         // No support check here, unlike the package getter. Returns "" when the property is unset
         // and never returns null.
-        String result = DatabaseHelper.getStringSystemProperties(PROP_XBH_KEEPALIVE_TIME, "");
-        return result;
+        return DatabaseHelper.getStringSystemProperties(PROP_XBH_KEEPALIVE_TIME, "");
     }
 }

@@ -1,6 +1,5 @@
 package com.talrarex.sdk3.client;
 
-import android.app.XbhManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.security.KeyStore;
@@ -41,10 +40,9 @@ public class UserAPI {
         if (API.getInstance().init(context) == false) {
             // fall back to the XbhManager interface when the API cannot be initialised
             try {
-                XbhManager xbhManagerInf = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext());
                 // The result is unused because the call only probes that the interface responds;
                 // any exception makes init return false.
-                xbhManagerInf.getAPIVersion();
+                XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getAPIVersion();
                 return true;
             } catch (Exception e) {
                 Log.d(TAG, "init: XbhManagerInf error");

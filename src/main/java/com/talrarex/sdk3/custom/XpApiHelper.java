@@ -103,9 +103,8 @@ public class XpApiHelper {
         if (isSupprotMW3){
             UNFSystem.getInstance().UNFScreenShotWithDirectory("/sdcard/");
         }else {
-            String result = "";
             try {
-                result = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).screenShotWithDirectory("/sdcard/");
+                XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).screenShotWithDirectory("/sdcard/");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -192,8 +191,7 @@ public class XpApiHelper {
     public String getDeviceName() {
         boolean isSupprotMW3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (isSupprotMW3) {
-            String result = DatabaseHelper.getStringSystemProperties("ro.product.model", "");
-            return result;
+            return DatabaseHelper.getStringSystemProperties("ro.product.model", "");
         } else {
             String result = "";
             try {

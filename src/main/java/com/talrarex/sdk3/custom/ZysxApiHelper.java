@@ -136,9 +136,8 @@ public class ZysxApiHelper {
      * @return
      */
     public String getVersion() {
-        String result = DatabaseHelper.getStringSystemProperties("ro.product.customer.model", "")
+        return DatabaseHelper.getStringSystemProperties("ro.product.customer.model", "")
                 + "_" + DatabaseHelper.getStringSystemProperties("ro.build.date.ver", "");
-        return result;
     }
 
     /**
