@@ -502,7 +502,7 @@ public class XbhManagerInf {
     private static final String CONFIG_FILE_PATH = "/sdcard/.xbh_log_service_config.json";
     public String getLogConfiguartion() {
         String path = CONFIG_FILE_PATH;
-        String str = null;
+        String line = null;
         StringBuilder value=new StringBuilder();
         // Returns null when the file is missing or cannot be read, never an empty string.
         if(!new File(path).exists()){
@@ -516,9 +516,9 @@ public class XbhManagerInf {
             try (BufferedReader br = new BufferedReader(fr)) {
                  // Lines are joined with no separator, which keeps a JSON document intact but
                  // drops line breaks.
-                 while((str = br.readLine() ) != null){
-                     if(str!=null){
-                         value.append(str);
+                 while((line = br.readLine() ) != null){
+                     if(line!=null){
+                         value.append(line);
                      }
                 }
                     if(value == null){
