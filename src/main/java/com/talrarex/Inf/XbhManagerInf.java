@@ -126,8 +126,7 @@ public class XbhManagerInf {
 
 	public String getMacAddress() {
         if (isSupprotMW3) {
-            NetworkHelper mNetworkHelper=new NetworkHelper();
-            return mNetworkHelper.getEthernetMacAddr();
+            return new NetworkHelper().getEthernetMacAddr();
         } else {
             return xbhManager.getEthMac();
         }
@@ -136,16 +135,16 @@ public class XbhManagerInf {
 
 	public void saveDeviceId(String value) {
         if (isSupprotMW3) {
-            SystemHelper mSystemHelper=new SystemHelper();
+            SystemHelper systemHelper=new SystemHelper();
             if (mIs351_350_560_563) {
                 // Middleware API below 2 on these chips stores the device ID in the serial number
                 // slot, so getDeviceId must read the same slot.
                 if (MW_API_VER < 2)
-                    mSystemHelper.setSerialNumber(value);
+                    systemHelper.setSerialNumber(value);
                 else
-                    mSystemHelper.setDeviceId(value);
+                    systemHelper.setDeviceId(value);
             } else {
-                mSystemHelper.setDeviceId(value);
+                systemHelper.setDeviceId(value);
             }
         } else {
             xbhManager.savePermanentValue("deviceId", value);
@@ -154,27 +153,27 @@ public class XbhManagerInf {
 
 	public String getDeviceId() {
         if (isSupprotMW3) {
-            SystemHelper mSystemHelper=new SystemHelper();
+            SystemHelper systemHelper=new SystemHelper();
             if (mIs351_350_560_563) {
                 if (MW_API_VER < 2)
-                    return mSystemHelper.getSerialNumber();
+                    return systemHelper.getSerialNumber();
                 else {
                     // On newer middleware the device ID has its own slot. If it is empty but a
                     // serial number exists, the serial is copied into the slot so later reads find
                     // it directly.
-                    String deviceId = mSystemHelper.getDeviceId();
+                    String deviceId = systemHelper.getDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
-                        String sn = mSystemHelper.getSerialNumber();
+                        String sn = systemHelper.getSerialNumber();
                         if (!TextUtils.isEmpty(sn)) {
                             PlatformLogUtil.d(TAG, "copy sn to deviceId");
-                            mSystemHelper.setDeviceId(sn);
+                            systemHelper.setDeviceId(sn);
                             return sn;
                         }
                     }
                     return deviceId;
                 }
             } else {
-                return mSystemHelper.getDeviceId();
+                return systemHelper.getDeviceId();
             }
         } else {
             return xbhManager.getPermanentValue("deviceId", "");
@@ -263,8 +262,7 @@ public class XbhManagerInf {
 	}
 
 	public void setVolumeValue(int value) {
-		AudioHelper mAudioHelper=  new AudioHelper();
-		mAudioHelper.setVolume(value);
+		new AudioHelper().setVolume(value);
 	}
 
 	public void setPower(int type, long time, boolean enable) {
@@ -314,44 +312,43 @@ public class XbhManagerInf {
 
 	public void setSourcePort(String sourceName) {
         if (isSupprotMW3) {
-            EnumSource srcIdx = null;
+            EnumSource source = null;
             try {
                 // Upper-cased first, so "hdmi1" and "HDMI1" both match. Unknown names are logged
                 // and ignored, and nothing happens without middleware 3.
-                srcIdx = EnumSource.valueOf(sourceName.toUpperCase());
+                source = EnumSource.valueOf(sourceName.toUpperCase());
             }catch (Exception e){
                 e.printStackTrace();
             }
-            if(srcIdx!=null) {
-            SourceHelper mSourceHelper = new SourceHelper();
-            mSourceHelper.changeToSource(srcIdx);
+            if(source!=null) {
+            new SourceHelper().changeToSource(source);
             }
         }
 	}
 
 
-	public void setRotate(String angel) {
-		PlatformLogUtil.d(TAG, "setRotate==" + angel);
+	public void setRotate(String rotation) {
+		PlatformLogUtil.d(TAG, "setRotate==" + rotation);
 		SystemHelper systemHelper = new SystemHelper();
 		// Accepts "0" to "3" for 0, 90, 180 and 270 degrees; null or any other value leaves
 		// rotation unchanged.
-		if (angel != null) {
-			if ("0".equals(angel)) {
+		if (rotation != null) {
+			if ("0".equals(rotation)) {
 				systemHelper.rotate(EnumRotateType.ROTATION_0);
-			} else if ("1".equals(angel)) {
+			} else if ("1".equals(rotation)) {
 				systemHelper.rotate(EnumRotateType.ROTATION_90);
-			} else if ("2".equals(angel)) {
+			} else if ("2".equals(rotation)) {
 				systemHelper.rotate(EnumRotateType.ROTATION_180);
-			} else if ("3".equals(angel)) {
+			} else if ("3".equals(rotation)) {
 				systemHelper.rotate(EnumRotateType.ROTATION_270);
 			}
 		}
 	}
 
-	public void setAPMCommand(int codection) {
+	public void setAPMCommand(int command) {
 		SystemHelper systemHelper = new SystemHelper();
 		// 1 reboot, 2 power off, 3 sleep, 4 wake; any other code does nothing.
-		switch (codection) {
+		switch (command) {
 			case 1:
 				systemHelper.reboot();
 				break;
@@ -373,7 +370,6 @@ public class XbhManagerInf {
 	 * and minute 15 of the next day.
 	 */
 	private int[] getNearestPowerOnOffTime(long nearPowerOnOffTime) {
-		int[] timeArray = null;
 		long currentTime = System.currentTimeMillis();
 		long count = nearPowerOnOffTime * 60 * 1000;
 		currentTime = currentTime + count;
@@ -382,18 +378,14 @@ public class XbhManagerInf {
 		int day = getDayByTimeStamp(currentTime);
 		int hour = getHourByTimeStamp(currentTime);
 		int minute = getMinuteByTimeStamp(currentTime);
-		timeArray = new int[]{year,month,day,hour,minute};
-		return timeArray;
+		return new int[]{year,month,day,hour,minute};
 	}
 
 	private String timeStampToDate(long timeStamp){
-		String date = null;
-		Date dated= new Date(timeStamp);
 		// getNearestPowerOnOffTime's helpers slice this fixed layout by index (year 0-4, month
 		// 5-7, day 8-10, hour 11-13, minute 14-16), so the pattern must not change.
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		date = simpleDateFormat.format(dated);
-		return date;
+		return simpleDateFormat.format(new Date(timeStamp));
 	}
 
 	private int getYearByTimeStamp(long timeStamp){
@@ -458,59 +450,59 @@ public class XbhManagerInf {
             if (reader == null) {
                 return null;
             }
-            LogConfiguration mConfig = new LogConfiguration();
+            LogConfiguration config = new LogConfiguration();
             reader.beginObject();
             while (reader.hasNext()) {
                 String tagName = reader.nextName();
                 if (tagName.equals("switch")) {
-                    mConfig.enable = reader.nextBoolean();
+                    config.enable = reader.nextBoolean();
                 } else if (tagName.equals("sizeKb")) {
                     // The sizeKb value is stored exactly as read.
-                    mConfig.storageMaxBytes = reader.nextLong();
+                    config.storageMaxBytes = reader.nextLong();
                 } else if (tagName.equals("path")) {
-                    mConfig.storagePath = reader.nextString();
+                    config.storagePath = reader.nextString();
                 } else if (tagName.equals("netSwitch")) {
-                    mConfig.radioEnable = reader.nextBoolean();
+                    config.radioEnable = reader.nextBoolean();
                 } else if (tagName.equals("level")) {
-                    mConfig.logLevel = reader.nextString();
+                    config.logLevel = reader.nextString();
                 } else if (tagName.equals("command")) {
-                    mConfig.externalCommand = reader.nextString();
+                    config.externalCommand = reader.nextString();
                 } else {
                     reader.skipValue();
                 }
             }
             reader.endObject();
-            return mConfig;
+            return config;
         }
 
     }
 
 
 
-    public boolean setLogConfiguration(String jsonClassConfig){
+    public boolean setLogConfiguration(String jsonConfig){
         LogConfiguration logConfiguration = null;
         try {
             // The JSON is parsed only to reject text that fails to parse or gives a known key a
             // value of the wrong type; the raw string, not the parsed fields, is sent to the log
             // service.
-            logConfiguration = LogConfiguration.fromJson(jsonClassConfig);
+            logConfiguration = LogConfiguration.fromJson(jsonConfig);
         } catch (IOException | IllegalStateException | NumberFormatException e) {
             return false;
         }
         if (logConfiguration == null) {
             return false;
         }
-        Intent i = new Intent();
-        i.setComponent(new ComponentName("com.talrarex.logservice", "com.talrarex.logservice.XbhLogService"));
-        i.setAction("ACTION_SET_LOG_CONFIG");
-        i.putExtra("EXTRA_JSON_CONFIG", jsonClassConfig);
-        mContext.startService(i);
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName("com.talrarex.logservice", "com.talrarex.logservice.XbhLogService"));
+        intent.setAction("ACTION_SET_LOG_CONFIG");
+        intent.putExtra("EXTRA_JSON_CONFIG", jsonConfig);
+        mContext.startService(intent);
         return true;
     }
     private static final String CONFIG_FILE_PATH = "/sdcard/.xbh_log_service_config.json";
     public String getLogConfiguartion() {
         String path = CONFIG_FILE_PATH;
-        String str = null;
+        String line = null;
         StringBuilder value=new StringBuilder();
         // Returns null when the file is missing or cannot be read, never an empty string.
         if(!new File(path).exists()){
@@ -524,9 +516,9 @@ public class XbhManagerInf {
             try (BufferedReader br = new BufferedReader(fr)) {
                  // Lines are joined with no separator, which keeps a JSON document intact but
                  // drops line breaks.
-                 while((str = br.readLine() ) != null){
-                     if(str!=null){
-                         value.append(str);
+                 while((line = br.readLine() ) != null){
+                     if(line!=null){
+                         value.append(line);
                      }
                 }
                     if(value == null){

@@ -136,9 +136,8 @@ public class ZysxApiHelper {
      * @return
      */
     public String getVersion() {
-        String result = DatabaseHelper.getStringSystemProperties("ro.product.customer.model", "")
+        return DatabaseHelper.getStringSystemProperties("ro.product.customer.model", "")
                 + "_" + DatabaseHelper.getStringSystemProperties("ro.build.date.ver", "");
-        return result;
     }
 
     /**
@@ -240,9 +239,9 @@ public class ZysxApiHelper {
         if (TextUtils.isEmpty(result)) {
             return;
         }
-        File toFile = new File(result);
-        if (toFile.exists()) {
-            toFile.renameTo(desFile);
+        File srcFile = new File(result);
+        if (srcFile.exists()) {
+            srcFile.renameTo(desFile);
         }
     }
 
