@@ -31,6 +31,7 @@ import com.talrarex.unf.System.UNFSystemNotifyListener;
 import com.talrarex.unf.System.XbhStackInfo;
 import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.PlatformLogUtil;
+import com.talrarex.unf.client.UNF_CB_ID;
 import com.talrarex.unf4.System.UNFKeyAppActionCallBack;
 
 import java.io.BufferedReader;
@@ -98,7 +99,7 @@ public class SystemHelper {
             if (mw3) {
                 switch (event) {
                     // 本地OTA检查进度
-                    case 36864 -> {
+                    case UNF_CB_ID.CALLBACK_CUSTOMER_LOCAL_OTA_CHECK_PROGRESS_START -> {
                         // Every listener is called while the list is locked, over a copy of it, so a
                         // listener may register or unregister from inside one of these callbacks.
                         // Callbacks run inside this loop while the list is locked, so a
@@ -112,7 +113,7 @@ public class SystemHelper {
                         }
                     }
                     // 按键事件
-                    case 24577 -> {
+                    case UNF_CB_ID.CALLBACK_SYSTEM_USERKEY_KEYEVENT -> {
                         synchronized (mSystemNotifyListenerList) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
@@ -122,7 +123,7 @@ public class SystemHelper {
                         }
                     }
                     // 多窗口事件
-                    case 24579 -> {
+                    case UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_CHANGE -> {
                         synchronized (mSystemNotifyListenerList) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
@@ -132,7 +133,7 @@ public class SystemHelper {
                         }
                     }
                     // 任务拖拽事件
-                    case 24580 -> {
+                    case UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_TASK_DRAG -> {
                         synchronized (mSystemNotifyListenerList) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
@@ -182,10 +183,10 @@ public class SystemHelper {
             // The same native listener is registered for all four event ids on every call. The chain
             // uses &&, so the first failed registration returns false and the ids after it are not
             // attempted.
-            return UNFSystem.getInstance().UNFRegisterNotifyListener(24577, mUNFSystemNotifyListener) &&
-                    UNFSystem.getInstance().UNFRegisterNotifyListener(36864, mUNFSystemNotifyListener) &&
-                    UNFSystem.getInstance().UNFRegisterNotifyListener(24579, mUNFSystemNotifyListener) &&
-                    UNFSystem.getInstance().UNFRegisterNotifyListener(24580, mUNFSystemNotifyListener);
+            return UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_SYSTEM_USERKEY_KEYEVENT, mUNFSystemNotifyListener) &&
+                    UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_CUSTOMER_LOCAL_OTA_CHECK_PROGRESS_START, mUNFSystemNotifyListener) &&
+                    UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_CHANGE, mUNFSystemNotifyListener) &&
+                    UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_TASK_DRAG, mUNFSystemNotifyListener);
         } else {
             return false;
         }
