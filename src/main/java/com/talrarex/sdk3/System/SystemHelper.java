@@ -452,13 +452,13 @@ public class SystemHelper {
         if (mw3) {
             return UNFSystem.getInstance().UNFGetPanelResolution();
         } else {
-            String aId = "";
+            String resolution = "";
             try {
-                aId = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPanelResolution();
+                resolution = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPanelResolution();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return aId;
+            return resolution;
         }
     }
 
@@ -503,13 +503,13 @@ public class SystemHelper {
         if (mw3) {
             return UNFSystem.getInstance().UNFGetExtPanelResolution();
         } else {
-            String aId = "";
+            String resolution = "";
             try {
-                aId = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getExtPanelResolution();
+                resolution = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getExtPanelResolution();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return aId;
+            return resolution;
         }
     }
 
@@ -932,13 +932,13 @@ public class SystemHelper {
         if (mw3) {
             return UNFSystem.getInstance().UNFGetMemoryUsage();
         } else {
-            float v = 0.0f;
+            float usage = 0.0f;
             try {
-                v = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getMemoryUsage();
+                usage = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getMemoryUsage();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return v;
+            return usage;
         }
     }
 
@@ -947,13 +947,13 @@ public class SystemHelper {
         if (mw3) {
             return UNFSystem.getInstance().UNFGetRunningMemory();
         } else {
-            String m = "";
+            String memory = "";
             try {
-                m = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getRunningMemory();
+                memory = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getRunningMemory();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return m;
+            return memory;
         }
     }
 
@@ -969,13 +969,13 @@ public class SystemHelper {
             float fm = UNFSystem.getInstance().UNFGetInternalStorageMemory();
             return Formatter.formatShortFileSize(KeyStore.getApplicationContext(), (long) fm);
         } else {
-            String m = "";
+            String memory = "";
             try {
-                m = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getInternalStorageMemory();
+                memory = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getInternalStorageMemory();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return m;
+            return memory;
         }
     }
 
@@ -998,13 +998,13 @@ public class SystemHelper {
         if (mw3) {
             return UNFSystem.getInstance().UNFGetFreeStorageCapacity();
         } else {
-            float m = 0;
+            float capacity = 0;
             try {
-                m = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getFreeStorageCapacity();
+                capacity = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getFreeStorageCapacity();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return m;
+            return capacity;
         }
     }
 
@@ -1147,13 +1147,13 @@ public class SystemHelper {
         if (mw3) {
             return DatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON);
         } else {
-            String temp = "";
+            String time = "";
             try {
-                temp = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOnTime();
+                time = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOnTime();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return temp;
+            return time;
         }
     }
 
@@ -1189,13 +1189,13 @@ public class SystemHelper {
         if (mw3) {
             return DatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF);
         } else {
-            String temp = "";
+            String time = "";
             try {
-                temp = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOffTime();
+                time = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOffTime();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return temp;
+            return time;
         }
     }
 
@@ -1208,9 +1208,9 @@ public class SystemHelper {
         boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (!mw3) {
             try {
-                boolean b =XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setPowerOnOffWithWeekly(setOnOffPattern,setOnTime,setOffTime);
-                Log.i(TAG, "setPowerOnOffWithWeekly: result="+b);
-                return b;
+                boolean result =XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setPowerOnOffWithWeekly(setOnOffPattern,setOnTime,setOffTime);
+                Log.i(TAG, "setPowerOnOffWithWeekly: result="+result);
+                return result;
             } catch (RemoteException e) {
                 e.printStackTrace();
                 return false;
@@ -1304,14 +1304,14 @@ public class SystemHelper {
         boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (!mw3) {
             try {
-                boolean b = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).addPowerOnOffWithDate(powerOn, powerOff);
-                Log.i(TAG, "setPowerOnOff: result="+b);
+                boolean result = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).addPowerOnOffWithDate(powerOn, powerOff);
+                Log.i(TAG, "setPowerOnOff: result="+result);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
         } else {
-            boolean b = UNFSystem.getInstance().UNFSetPowerOnOffWithDate(powerOn, powerOff);
-            Log.i(TAG, "setPowerOnOff: result="+b);
+            boolean result = UNFSystem.getInstance().UNFSetPowerOnOffWithDate(powerOn, powerOff);
+            Log.i(TAG, "setPowerOnOff: result="+result);
         }
     }
 
@@ -1666,13 +1666,13 @@ public class SystemHelper {
         if (mw3) {
             return UNFSystem.getInstance().UNFGetSleepTime();
         } else {
-            int st = 0;
+            int sleepTime = 0;
             try {
-                st = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getSleepTime();
+                sleepTime = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getSleepTime();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return st;
+            return sleepTime;
         }
     }
 
@@ -1908,9 +1908,9 @@ public class SystemHelper {
     public void setTime(int year, int month, int day, int hour, int minute, int second) {
         boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (mw3) {
-            Calendar ca = Calendar.getInstance();
-            ca.set(year, month, day, hour, minute, second);
-            UNFSystem.getInstance().UNFSetTime(ca.getTimeInMillis());
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(year, month, day, hour, minute, second);
+            UNFSystem.getInstance().UNFSetTime(calendar.getTimeInMillis());
         } else {
             try {
                 XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setTime(year, month, day, hour, minute, second);
@@ -2973,10 +2973,10 @@ public class SystemHelper {
         // Both lock paths run. The legacy keyguard service is started only when that package is
         // installed, and the broadcast is always sent. The return value stays false whatever
         // happens.
-        Context mContext = API.getInstance().getContext();
+        Context context = API.getInstance().getContext();
         // 检查是否兼容老的屏幕锁
-        boolean check_lock_enable = isAppInstalled(mContext, "com.talrarex.keyguard");
-        if (check_lock_enable) {
+        boolean legacyLockInstalled = isAppInstalled(context, "com.talrarex.keyguard");
+        if (legacyLockInstalled) {
             // 通知锁屏应用启动服务
             Intent intent = new Intent();
             // NEW_TASK is set on an intent that is passed to startService, where the flag has no
@@ -2986,11 +2986,11 @@ public class SystemHelper {
             ComponentName component = new ComponentName("com.talrarex.keyguard",
                     "com.talrarex.keyguard.service.KeyguardService");
             intent.setComponent(component);
-            mContext.startService(intent);
+            context.startService(intent);
         }
 
         // 新的屏幕锁
-        mContext.sendBroadcast(new Intent(SCREEN_LOCK_STATUS_LOCK));
+        context.sendBroadcast(new Intent(SCREEN_LOCK_STATUS_LOCK));
 
         return res;
     }
@@ -3023,14 +3023,14 @@ public class SystemHelper {
         try {
             /* Use reflection to access the hidden parts of this API */
             // 获取IActivityManager
-            Class<?> activityManagerNative = Class.forName("android.app.IActivityManager");
+            Class<?> iActivityManagerClazz = Class.forName("android.app.IActivityManager");
             // 获取ActivityManagerNative
             Class<?> activityManagerNativeClazz = Class.forName("android.app.ActivityManagerNative");
             Method getDefaultMethod = activityManagerNativeClazz.getDeclaredMethod("getDefault");
             Object iAmObj = getDefaultMethod.invoke(activityManagerNativeClazz);
 
             // 获取当前Configuration
-            Method getConfigurationMethod = activityManagerNative.getDeclaredMethod("getConfiguration");
+            Method getConfigurationMethod = iActivityManagerClazz.getDeclaredMethod("getConfiguration");
             Configuration con = (Configuration) getConfigurationMethod.invoke(iAmObj);
             // 修改locale属性
             con.setLocale(loc);
@@ -3044,7 +3044,7 @@ public class SystemHelper {
 
             // 更新并持久化Configuration
             Class[] cs = {Configuration.class};
-            Method updateConfigurationMethod = activityManagerNative.getDeclaredMethod("updatePersistentConfiguration", cs);
+            Method updateConfigurationMethod = iActivityManagerClazz.getDeclaredMethod("updatePersistentConfiguration", cs);
             updateConfigurationMethod.invoke(iAmObj, con);
 
             // This tells the backup service that settings data changed, so the new locale is
@@ -3113,12 +3113,12 @@ public class SystemHelper {
      * Toast
      */
     public void showMsg(String msg) {
-        Context mContext = API.getInstance().getContext();
+        Context context = API.getInstance().getContext();
         // Toast.makeText needs a thread with a Looper, so this must be called from the main thread
         // or another Looper thread.
-        Toast mToast = Toast.makeText(mContext, msg, Toast.LENGTH_LONG);
-        mToast.setGravity(Gravity.TOP, 0, 0);
-        mToast.show();
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.TOP, 0, 0);
+        toast.show();
     }
 
     /**
@@ -3208,10 +3208,10 @@ public class SystemHelper {
         if(TextUtils.isEmpty(data)){
             return null;
         }
-        String[] temp = data.split(" ");
+        String[] tokens = data.split(" ");
         int[] num = new int[length];
         int i=0;
-        for(String item : temp){
+        for(String item : tokens){
             try {
                 int value = Integer.parseInt(item);
                 num[i++] = value;
@@ -3340,8 +3340,8 @@ public class SystemHelper {
     public String getLogConfiguartion() {
         String path = CONFIG_FILE_PATH;
 
-        File sysfsFileFile = new File(path);
-        if(!sysfsFileFile.exists()) {
+        File configFile = new File(path);
+        if(!configFile.exists()) {
             Log.e(TAG, "File not found: " + path);
             return null;
         }
