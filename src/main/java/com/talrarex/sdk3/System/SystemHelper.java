@@ -1848,8 +1848,8 @@ public class SystemHelper {
      *
      * @return true: 设置成功, false: 设置失败
      */
-    public boolean setChipRuntime(long checkResult) {
-        return UNFSystem.getInstance().UNFSetChipRuntime(checkResult);
+    public boolean setChipRuntime(long time) {
+        return UNFSystem.getInstance().UNFSetChipRuntime(time);
     }
 
     /**
@@ -2677,11 +2677,11 @@ public class SystemHelper {
         return xbhUserRestrictions;
     }
 
-    public int setUserTypeRestrictions(String type, List<XbhUserRestriction> jsonObjs) {
+    public int setUserTypeRestrictions(String type, List<XbhUserRestriction> restrictions) {
         List<String> strings = new ArrayList<>();
         // Restrictions are sent as one JSON string each, in list order. A null list throws
         // NullPointerException.
-        for (XbhUserRestriction item : jsonObjs) {
+        for (XbhUserRestriction item : restrictions) {
             strings.add(new Gson().toJson(item));
         }
         return UNFSystem.getInstance().UNFSetUserTypeRestrictions(type, strings);
