@@ -125,10 +125,9 @@ public class PictureHelper {
      * @return 参见{@link EnumPictureBacklightMode}
      */
     public EnumPictureBacklightMode getBacklightMode() {
-        int value = UNFPicture.getInstance().UNFGetBacklightMode();
         // A code outside the enum's range throws ArrayIndexOutOfBoundsException. The same holds
         // for every getter below that indexes values().
-        return EnumPictureBacklightMode.values()[value];
+        return EnumPictureBacklightMode.values()[UNFPicture.getInstance().UNFGetBacklightMode()];
     }
 
     /**
@@ -360,8 +359,7 @@ public class PictureHelper {
 
     // 获取色温模式
     public EnumPictureColorTemp getColorTempMode(){
-        int value = UNFPicture.getInstance().UNFGetColorTempMode();
-        return EnumPictureColorTemp.values()[value];
+        return EnumPictureColorTemp.values()[UNFPicture.getInstance().UNFGetColorTempMode()];
     }
 
 
@@ -372,8 +370,7 @@ public class PictureHelper {
 
     // 获取屏幕高宽比
     public EnumPictureAspectMode getAspectMode(){
-        int value = UNFPicture.getInstance().UNFGetAspectMode();
-        return EnumPictureAspectMode.values()[value];
+        return EnumPictureAspectMode.values()[UNFPicture.getInstance().UNFGetAspectMode()];
     }
 
     // 设置画面模式
@@ -383,14 +380,12 @@ public class PictureHelper {
 
     // 获取画面模式
     public EnumPictureMode getPictureMode(){
-        int value = UNFPicture.getInstance().UNFGetPictureMode();
-        return EnumPictureMode.values()[value];
+        return EnumPictureMode.values()[UNFPicture.getInstance().UNFGetPictureMode()];
     }
 
     // 获取NR
     public EnumPictureNRMode getNR(){
-        int value = UNFPicture.getInstance().UNFGetNR();
-        return EnumPictureNRMode.values()[value];
+        return EnumPictureNRMode.values()[UNFPicture.getInstance().UNFGetNR()];
     }
 
     // 设置NR
@@ -405,8 +400,7 @@ public class PictureHelper {
 
     // 获取PC模式
     public EnumPictureHDMIMode getPCMode(){
-        int value = UNFPicture.getInstance().UNFGetPCMode();
-        return EnumPictureHDMIMode.values()[value];
+        return EnumPictureHDMIMode.values()[UNFPicture.getInstance().UNFGetPCMode()];
     }
 
     public boolean setEyeComfortableEnable(boolean enable) {
@@ -532,8 +526,7 @@ public class PictureHelper {
      * @return 参见{@link EnumHdmiMode}
      */
     public EnumHdmiMode getHdmiMode() {
-        int value = UNFSource.getInstance().UNFGetHdmiMode();
-        return EnumHdmiMode.values()[value];
+        return EnumHdmiMode.values()[UNFSource.getInstance().UNFGetHdmiMode()];
     }
     public boolean setColorTempPara(EnumPictureColorTemp value, int[] params) {
         // The params array is passed on as is. Its length and order are not checked here.

@@ -377,8 +377,7 @@ public class SystemHelper {
         } else {
             EnumSystemPowerOnMode mode = EnumSystemPowerOnMode.values()[0];
             try {
-                int m = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOnMode();
-                mode = EnumSystemPowerOnMode.values()[m];
+                mode = EnumSystemPowerOnMode.values()[XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOnMode()];
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -966,8 +965,7 @@ public class SystemHelper {
     public String getInternalStorageMemory() {
         boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (mw3) {
-            float fm = UNFSystem.getInstance().UNFGetInternalStorageMemory();
-            return Formatter.formatShortFileSize(KeyStore.getApplicationContext(), (long) fm);
+            return Formatter.formatShortFileSize(KeyStore.getApplicationContext(), (long) UNFSystem.getInstance().UNFGetInternalStorageMemory());
         } else {
             String memory = "";
             try {
@@ -1118,8 +1116,7 @@ public class SystemHelper {
                 // Fields are written without zero padding. For example, month 3, day 7, hour 8 and
                 // minute 5 become "...-3-7-8-5", not "...-03-07-08-05", so readers must split on '-'
                 // rather than use fixed positions.
-                String temp = String.format("%d-%d-%d-%d-%d", year, month, day, hour, minute);
-                return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, temp);
+                return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, String.format("%d-%d-%d-%d-%d", year, month, day, hour, minute));
             } else {
                 // An empty string means "not set", and getPowerOnTime returns it as is.
                 return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, "");
@@ -1165,8 +1162,7 @@ public class SystemHelper {
         boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (mw3) {
             if (enable) {
-                String temp = String.format("%d-%d-%d-%d-%d", year, month, day, hour, minute);
-                return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF, temp);
+                return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF, String.format("%d-%d-%d-%d-%d", year, month, day, hour, minute));
             } else {
                 return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF, "");
             }
@@ -1961,8 +1957,7 @@ public class SystemHelper {
             // a row still produce an empty element. For example, "a_b" gives [a, b].
             if (!addressStr.isEmpty()) {
                 // 地址之间以"_"分隔
-                String[] strList = addressStr.split("_");
-                address.addAll(Arrays.asList(strList));
+                address.addAll(Arrays.asList(addressStr.split("_")));
             }
         } else {
             try {
@@ -2493,8 +2488,7 @@ public class SystemHelper {
         // The intent crosses to UNFSystem as a URI string. toUri keeps the action, component, data
         // and simple extras (strings and primitives), while Parcelable and other complex extras
         // are not carried. A null intent throws NullPointerException.
-        String paramIntent = intent.toUri(0);
-        return UNFSystem.getInstance().startSplitScreenMode(isLeftTop, paramIntent);
+        return UNFSystem.getInstance().startSplitScreenMode(isLeftTop, intent.toUri(0));
     }
 
     /**
@@ -2517,8 +2511,7 @@ public class SystemHelper {
     public boolean replaceSplitSreenStack(boolean isLeftTop, Intent intent) {
         // The intent is serialised the same way as in startSplitScreenMode, so the same extras
         // limits apply.
-        String paramIntent = intent.toUri(0);
-        return UNFSystem.getInstance().replaceSplitSreenWithStackId(isLeftTop, paramIntent);
+        return UNFSystem.getInstance().replaceSplitSreenWithStackId(isLeftTop, intent.toUri(0));
     }
 
     /**
@@ -2548,8 +2541,7 @@ public class SystemHelper {
     public boolean startFreedomMode(Intent intent, int x, int y, int width, int height) {
         // The intent is serialised to a URI string the same way as in startSplitScreenMode, so the
         // same extras limits apply.
-        String paramIntent = intent.toUri(0);
-        return UNFSystem.getInstance().UNFStartFreedomMode(paramIntent, x, y, width, height);
+        return UNFSystem.getInstance().UNFStartFreedomMode(intent.toUri(0), x, y, width, height);
     }
 
     /**
@@ -2557,8 +2549,7 @@ public class SystemHelper {
      */
     public boolean dismissFreedomMode(Intent intent, boolean isCompatible) {
         // The intent is serialised to a URI string, so the same extras limits apply.
-        String paramIntent = intent.toUri(0);
-        return UNFSystem.getInstance().UNFDismissFreedomMode(paramIntent, isCompatible);
+        return UNFSystem.getInstance().UNFDismissFreedomMode(intent.toUri(0), isCompatible);
     }
 
     /**
@@ -2566,8 +2557,7 @@ public class SystemHelper {
      */
     public boolean isAppSupportMultiWindowMode(Intent intent, int state, boolean isEasyMode) {
         // The intent is serialised to a URI string, so the same extras limits apply.
-        String paramIntent = intent.toUri(0);
-        return UNFSystem.getInstance().UNFIsAppSupportMultiWindowMode(paramIntent, state, isEasyMode);
+        return UNFSystem.getInstance().UNFIsAppSupportMultiWindowMode(intent.toUri(0), state, isEasyMode);
     }
 
     /**
@@ -2983,9 +2973,8 @@ public class SystemHelper {
             // effect on how the service starts.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("show_tips", true);
-            ComponentName component = new ComponentName("com.talrarex.keyguard",
-                    "com.talrarex.keyguard.service.KeyguardService");
-            intent.setComponent(component);
+            intent.setComponent(new ComponentName("com.talrarex.keyguard",
+                    "com.talrarex.keyguard.service.KeyguardService"));
             context.startService(intent);
         }
 
@@ -3043,8 +3032,7 @@ public class SystemHelper {
             canUserSetLocale.set(con, true);
 
             // 更新并持久化Configuration
-            Class[] cs = {Configuration.class};
-            Method updateConfigurationMethod = iActivityManagerClazz.getDeclaredMethod("updatePersistentConfiguration", cs);
+            Method updateConfigurationMethod = iActivityManagerClazz.getDeclaredMethod("updatePersistentConfiguration", Configuration.class);
             updateConfigurationMethod.invoke(iAmObj, con);
 
             // This tells the backup service that settings data changed, so the new locale is
@@ -3213,8 +3201,7 @@ public class SystemHelper {
         int i=0;
         for(String item : tokens){
             try {
-                int value = Integer.parseInt(item);
-                num[i++] = value;
+                num[i++] = Integer.parseInt(item);
             }catch (NumberFormatException exception){
                 exception.printStackTrace();
                 return null;
