@@ -275,13 +275,13 @@ public class PictureHelper {
         if (isSupprotMW3){
             return UNFPicture.getInstance().UNFGotoSleep();
         }else{
-            boolean eRet = false;
+            boolean ret = false;
             try{
-                eRet = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).gotoSleep();
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).gotoSleep();
             }catch(Exception e){
                 e.printStackTrace();
             }
-            return eRet;
+            return ret;
         }
 
     }
@@ -291,13 +291,13 @@ public class PictureHelper {
         if (isSupprotMW3){
             return UNFPicture.getInstance().UNFWakeUP();
         }else{
-            boolean eRet = false;
+            boolean ret = false;
             try{
-                eRet = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).wakeup();
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).wakeup();
             }catch(Exception e){
                 e.printStackTrace();
             }
-            return eRet;
+            return ret;
         }
 
     }
