@@ -31,6 +31,7 @@ import com.talrarex.unf.System.UNFSystemNotifyListener;
 import com.talrarex.unf.System.XbhStackInfo;
 import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.PlatformLogUtil;
+import com.talrarex.unf.client.UNF_CB_ID;
 import com.talrarex.unf4.System.UNFKeyAppActionCallBack;
 
 import java.io.BufferedReader;
@@ -98,7 +99,7 @@ public class SystemHelper {
             if (mw3) {
                 switch (event) {
                     // 本地OTA检查进度
-                    case 36864 -> {
+                    case UNF_CB_ID.CALLBACK_CUSTOMER_LOCAL_OTA_CHECK_PROGRESS_START -> {
                         // Every listener is called while the list is locked, over a copy of it, so a
                         // listener may register or unregister from inside one of these callbacks.
                         // Callbacks run inside this loop while the list is locked, so a
@@ -112,7 +113,7 @@ public class SystemHelper {
                         }
                     }
                     // 按键事件
-                    case 24577 -> {
+                    case UNF_CB_ID.CALLBACK_SYSTEM_USERKEY_KEYEVENT -> {
                         synchronized (mSystemNotifyListenerList) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
@@ -122,7 +123,7 @@ public class SystemHelper {
                         }
                     }
                     // 多窗口事件
-                    case 24579 -> {
+                    case UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_CHANGE -> {
                         synchronized (mSystemNotifyListenerList) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
@@ -132,7 +133,7 @@ public class SystemHelper {
                         }
                     }
                     // 任务拖拽事件
-                    case 24580 -> {
+                    case UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_TASK_DRAG -> {
                         synchronized (mSystemNotifyListenerList) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
@@ -182,10 +183,10 @@ public class SystemHelper {
             // The same native listener is registered for all four event ids on every call. The chain
             // uses &&, so the first failed registration returns false and the ids after it are not
             // attempted.
-            return UNFSystem.getInstance().UNFRegisterNotifyListener(24577, mUNFSystemNotifyListener) &&
-                    UNFSystem.getInstance().UNFRegisterNotifyListener(36864, mUNFSystemNotifyListener) &&
-                    UNFSystem.getInstance().UNFRegisterNotifyListener(24579, mUNFSystemNotifyListener) &&
-                    UNFSystem.getInstance().UNFRegisterNotifyListener(24580, mUNFSystemNotifyListener);
+            return UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_SYSTEM_USERKEY_KEYEVENT, mUNFSystemNotifyListener) &&
+                    UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_CUSTOMER_LOCAL_OTA_CHECK_PROGRESS_START, mUNFSystemNotifyListener) &&
+                    UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_CHANGE, mUNFSystemNotifyListener) &&
+                    UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_TASK_DRAG, mUNFSystemNotifyListener);
         } else {
             return false;
         }
@@ -376,8 +377,7 @@ public class SystemHelper {
         } else {
             EnumSystemPowerOnMode mode = EnumSystemPowerOnMode.values()[0];
             try {
-                int m = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOnMode();
-                mode = EnumSystemPowerOnMode.values()[m];
+                mode = EnumSystemPowerOnMode.values()[XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOnMode()];
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -451,13 +451,13 @@ public class SystemHelper {
         if (mw3) {
             return UNFSystem.getInstance().UNFGetPanelResolution();
         } else {
-            String aId = "";
+            String resolution = "";
             try {
-                aId = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPanelResolution();
+                resolution = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPanelResolution();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return aId;
+            return resolution;
         }
     }
 
@@ -502,13 +502,13 @@ public class SystemHelper {
         if (mw3) {
             return UNFSystem.getInstance().UNFGetExtPanelResolution();
         } else {
-            String aId = "";
+            String resolution = "";
             try {
-                aId = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getExtPanelResolution();
+                resolution = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getExtPanelResolution();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return aId;
+            return resolution;
         }
     }
 
@@ -931,13 +931,13 @@ public class SystemHelper {
         if (mw3) {
             return UNFSystem.getInstance().UNFGetMemoryUsage();
         } else {
-            float v = 0.0f;
+            float usage = 0.0f;
             try {
-                v = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getMemoryUsage();
+                usage = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getMemoryUsage();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return v;
+            return usage;
         }
     }
 
@@ -946,13 +946,13 @@ public class SystemHelper {
         if (mw3) {
             return UNFSystem.getInstance().UNFGetRunningMemory();
         } else {
-            String m = "";
+            String memory = "";
             try {
-                m = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getRunningMemory();
+                memory = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getRunningMemory();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return m;
+            return memory;
         }
     }
 
@@ -965,16 +965,15 @@ public class SystemHelper {
     public String getInternalStorageMemory() {
         boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (mw3) {
-            float fm = UNFSystem.getInstance().UNFGetInternalStorageMemory();
-            return Formatter.formatShortFileSize(KeyStore.getApplicationContext(), (long) fm);
+            return Formatter.formatShortFileSize(KeyStore.getApplicationContext(), (long) UNFSystem.getInstance().UNFGetInternalStorageMemory());
         } else {
-            String m = "";
+            String memory = "";
             try {
-                m = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getInternalStorageMemory();
+                memory = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getInternalStorageMemory();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return m;
+            return memory;
         }
     }
 
@@ -997,13 +996,13 @@ public class SystemHelper {
         if (mw3) {
             return UNFSystem.getInstance().UNFGetFreeStorageCapacity();
         } else {
-            float m = 0;
+            float capacity = 0;
             try {
-                m = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getFreeStorageCapacity();
+                capacity = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getFreeStorageCapacity();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return m;
+            return capacity;
         }
     }
 
@@ -1117,8 +1116,7 @@ public class SystemHelper {
                 // Fields are written without zero padding. For example, month 3, day 7, hour 8 and
                 // minute 5 become "...-3-7-8-5", not "...-03-07-08-05", so readers must split on '-'
                 // rather than use fixed positions.
-                String temp = String.format("%d-%d-%d-%d-%d", year, month, day, hour, minute);
-                return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, temp);
+                return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, String.format("%d-%d-%d-%d-%d", year, month, day, hour, minute));
             } else {
                 // An empty string means "not set", and getPowerOnTime returns it as is.
                 return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, "");
@@ -1146,13 +1144,13 @@ public class SystemHelper {
         if (mw3) {
             return DatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON);
         } else {
-            String temp = "";
+            String time = "";
             try {
-                temp = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOnTime();
+                time = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOnTime();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return temp;
+            return time;
         }
     }
 
@@ -1164,8 +1162,7 @@ public class SystemHelper {
         boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (mw3) {
             if (enable) {
-                String temp = String.format("%d-%d-%d-%d-%d", year, month, day, hour, minute);
-                return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF, temp);
+                return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF, String.format("%d-%d-%d-%d-%d", year, month, day, hour, minute));
             } else {
                 return DatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF, "");
             }
@@ -1188,13 +1185,13 @@ public class SystemHelper {
         if (mw3) {
             return DatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF);
         } else {
-            String temp = "";
+            String time = "";
             try {
-                temp = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOffTime();
+                time = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getPowerOffTime();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return temp;
+            return time;
         }
     }
 
@@ -1207,9 +1204,9 @@ public class SystemHelper {
         boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (!mw3) {
             try {
-                boolean b =XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setPowerOnOffWithWeekly(setOnOffPattern,setOnTime,setOffTime);
-                Log.i(TAG, "setPowerOnOffWithWeekly: result="+b);
-                return b;
+                boolean result =XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setPowerOnOffWithWeekly(setOnOffPattern,setOnTime,setOffTime);
+                Log.i(TAG, "setPowerOnOffWithWeekly: result="+result);
+                return result;
             } catch (RemoteException e) {
                 e.printStackTrace();
                 return false;
@@ -1303,14 +1300,14 @@ public class SystemHelper {
         boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (!mw3) {
             try {
-                boolean b = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).addPowerOnOffWithDate(powerOn, powerOff);
-                Log.i(TAG, "setPowerOnOff: result="+b);
+                boolean result = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).addPowerOnOffWithDate(powerOn, powerOff);
+                Log.i(TAG, "setPowerOnOff: result="+result);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
         } else {
-            boolean b = UNFSystem.getInstance().UNFSetPowerOnOffWithDate(powerOn, powerOff);
-            Log.i(TAG, "setPowerOnOff: result="+b);
+            boolean result = UNFSystem.getInstance().UNFSetPowerOnOffWithDate(powerOn, powerOff);
+            Log.i(TAG, "setPowerOnOff: result="+result);
         }
     }
 
@@ -1665,13 +1662,13 @@ public class SystemHelper {
         if (mw3) {
             return UNFSystem.getInstance().UNFGetSleepTime();
         } else {
-            int st = 0;
+            int sleepTime = 0;
             try {
-                st = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getSleepTime();
+                sleepTime = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getSleepTime();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return st;
+            return sleepTime;
         }
     }
 
@@ -1847,8 +1844,8 @@ public class SystemHelper {
      *
      * @return true: 设置成功, false: 设置失败
      */
-    public boolean setChipRuntime(long checkResult) {
-        return UNFSystem.getInstance().UNFSetChipRuntime(checkResult);
+    public boolean setChipRuntime(long time) {
+        return UNFSystem.getInstance().UNFSetChipRuntime(time);
     }
 
     /**
@@ -1907,9 +1904,9 @@ public class SystemHelper {
     public void setTime(int year, int month, int day, int hour, int minute, int second) {
         boolean mw3 = XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         if (mw3) {
-            Calendar ca = Calendar.getInstance();
-            ca.set(year, month, day, hour, minute, second);
-            UNFSystem.getInstance().UNFSetTime(ca.getTimeInMillis());
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(year, month, day, hour, minute, second);
+            UNFSystem.getInstance().UNFSetTime(calendar.getTimeInMillis());
         } else {
             try {
                 XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).setTime(year, month, day, hour, minute, second);
@@ -1960,8 +1957,7 @@ public class SystemHelper {
             // a row still produce an empty element. For example, "a_b" gives [a, b].
             if (!addressStr.isEmpty()) {
                 // 地址之间以"_"分隔
-                String[] strList = addressStr.split("_");
-                address.addAll(Arrays.asList(strList));
+                address.addAll(Arrays.asList(addressStr.split("_")));
             }
         } else {
             try {
@@ -2492,8 +2488,7 @@ public class SystemHelper {
         // The intent crosses to UNFSystem as a URI string. toUri keeps the action, component, data
         // and simple extras (strings and primitives), while Parcelable and other complex extras
         // are not carried. A null intent throws NullPointerException.
-        String paramIntent = intent.toUri(0);
-        return UNFSystem.getInstance().startSplitScreenMode(isLeftTop, paramIntent);
+        return UNFSystem.getInstance().startSplitScreenMode(isLeftTop, intent.toUri(0));
     }
 
     /**
@@ -2516,8 +2511,7 @@ public class SystemHelper {
     public boolean replaceSplitSreenStack(boolean isLeftTop, Intent intent) {
         // The intent is serialised the same way as in startSplitScreenMode, so the same extras
         // limits apply.
-        String paramIntent = intent.toUri(0);
-        return UNFSystem.getInstance().replaceSplitSreenWithStackId(isLeftTop, paramIntent);
+        return UNFSystem.getInstance().replaceSplitSreenWithStackId(isLeftTop, intent.toUri(0));
     }
 
     /**
@@ -2547,8 +2541,7 @@ public class SystemHelper {
     public boolean startFreedomMode(Intent intent, int x, int y, int width, int height) {
         // The intent is serialised to a URI string the same way as in startSplitScreenMode, so the
         // same extras limits apply.
-        String paramIntent = intent.toUri(0);
-        return UNFSystem.getInstance().UNFStartFreedomMode(paramIntent, x, y, width, height);
+        return UNFSystem.getInstance().UNFStartFreedomMode(intent.toUri(0), x, y, width, height);
     }
 
     /**
@@ -2556,8 +2549,7 @@ public class SystemHelper {
      */
     public boolean dismissFreedomMode(Intent intent, boolean isCompatible) {
         // The intent is serialised to a URI string, so the same extras limits apply.
-        String paramIntent = intent.toUri(0);
-        return UNFSystem.getInstance().UNFDismissFreedomMode(paramIntent, isCompatible);
+        return UNFSystem.getInstance().UNFDismissFreedomMode(intent.toUri(0), isCompatible);
     }
 
     /**
@@ -2565,8 +2557,7 @@ public class SystemHelper {
      */
     public boolean isAppSupportMultiWindowMode(Intent intent, int state, boolean isEasyMode) {
         // The intent is serialised to a URI string, so the same extras limits apply.
-        String paramIntent = intent.toUri(0);
-        return UNFSystem.getInstance().UNFIsAppSupportMultiWindowMode(paramIntent, state, isEasyMode);
+        return UNFSystem.getInstance().UNFIsAppSupportMultiWindowMode(intent.toUri(0), state, isEasyMode);
     }
 
     /**
@@ -2676,11 +2667,11 @@ public class SystemHelper {
         return xbhUserRestrictions;
     }
 
-    public int setUserTypeRestrictions(String type, List<XbhUserRestriction> jsonObjs) {
+    public int setUserTypeRestrictions(String type, List<XbhUserRestriction> restrictions) {
         List<String> strings = new ArrayList<>();
         // Restrictions are sent as one JSON string each, in list order. A null list throws
         // NullPointerException.
-        for (XbhUserRestriction item : jsonObjs) {
+        for (XbhUserRestriction item : restrictions) {
             strings.add(new Gson().toJson(item));
         }
         return UNFSystem.getInstance().UNFSetUserTypeRestrictions(type, strings);
@@ -2972,24 +2963,23 @@ public class SystemHelper {
         // Both lock paths run. The legacy keyguard service is started only when that package is
         // installed, and the broadcast is always sent. The return value stays false whatever
         // happens.
-        Context mContext = API.getInstance().getContext();
+        Context context = API.getInstance().getContext();
         // 检查是否兼容老的屏幕锁
-        boolean check_lock_enable = isAppInstalled(mContext, "com.talrarex.keyguard");
-        if (check_lock_enable) {
+        boolean legacyLockInstalled = isAppInstalled(context, "com.talrarex.keyguard");
+        if (legacyLockInstalled) {
             // 通知锁屏应用启动服务
             Intent intent = new Intent();
             // NEW_TASK is set on an intent that is passed to startService, where the flag has no
             // effect on how the service starts.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("show_tips", true);
-            ComponentName component = new ComponentName("com.talrarex.keyguard",
-                    "com.talrarex.keyguard.service.KeyguardService");
-            intent.setComponent(component);
-            mContext.startService(intent);
+            intent.setComponent(new ComponentName("com.talrarex.keyguard",
+                    "com.talrarex.keyguard.service.KeyguardService"));
+            context.startService(intent);
         }
 
         // 新的屏幕锁
-        mContext.sendBroadcast(new Intent(SCREEN_LOCK_STATUS_LOCK));
+        context.sendBroadcast(new Intent(SCREEN_LOCK_STATUS_LOCK));
 
         return res;
     }
@@ -3022,14 +3012,14 @@ public class SystemHelper {
         try {
             /* Use reflection to access the hidden parts of this API */
             // 获取IActivityManager
-            Class<?> activityManagerNative = Class.forName("android.app.IActivityManager");
+            Class<?> iActivityManagerClazz = Class.forName("android.app.IActivityManager");
             // 获取ActivityManagerNative
             Class<?> activityManagerNativeClazz = Class.forName("android.app.ActivityManagerNative");
             Method getDefaultMethod = activityManagerNativeClazz.getDeclaredMethod("getDefault");
             Object iAmObj = getDefaultMethod.invoke(activityManagerNativeClazz);
 
             // 获取当前Configuration
-            Method getConfigurationMethod = activityManagerNative.getDeclaredMethod("getConfiguration");
+            Method getConfigurationMethod = iActivityManagerClazz.getDeclaredMethod("getConfiguration");
             Configuration con = (Configuration) getConfigurationMethod.invoke(iAmObj);
             // 修改locale属性
             con.setLocale(loc);
@@ -3042,8 +3032,7 @@ public class SystemHelper {
             canUserSetLocale.set(con, true);
 
             // 更新并持久化Configuration
-            Class[] cs = {Configuration.class};
-            Method updateConfigurationMethod = activityManagerNative.getDeclaredMethod("updatePersistentConfiguration", cs);
+            Method updateConfigurationMethod = iActivityManagerClazz.getDeclaredMethod("updatePersistentConfiguration", Configuration.class);
             updateConfigurationMethod.invoke(iAmObj, con);
 
             // This tells the backup service that settings data changed, so the new locale is
@@ -3112,12 +3101,12 @@ public class SystemHelper {
      * Toast
      */
     public void showMsg(String msg) {
-        Context mContext = API.getInstance().getContext();
+        Context context = API.getInstance().getContext();
         // Toast.makeText needs a thread with a Looper, so this must be called from the main thread
         // or another Looper thread.
-        Toast mToast = Toast.makeText(mContext, msg, Toast.LENGTH_LONG);
-        mToast.setGravity(Gravity.TOP, 0, 0);
-        mToast.show();
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.TOP, 0, 0);
+        toast.show();
     }
 
     /**
@@ -3207,13 +3196,12 @@ public class SystemHelper {
         if(TextUtils.isEmpty(data)){
             return null;
         }
-        String[] temp = data.split(" ");
+        String[] tokens = data.split(" ");
         int[] num = new int[length];
         int i=0;
-        for(String item : temp){
+        for(String item : tokens){
             try {
-                int value = Integer.parseInt(item);
-                num[i++] = value;
+                num[i++] = Integer.parseInt(item);
             }catch (NumberFormatException exception){
                 exception.printStackTrace();
                 return null;
@@ -3339,8 +3327,8 @@ public class SystemHelper {
     public String getLogConfiguartion() {
         String path = CONFIG_FILE_PATH;
 
-        File sysfsFileFile = new File(path);
-        if(!sysfsFileFile.exists()) {
+        File configFile = new File(path);
+        if(!configFile.exists()) {
             Log.e(TAG, "File not found: " + path);
             return null;
         }
