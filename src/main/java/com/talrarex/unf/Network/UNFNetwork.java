@@ -202,22 +202,22 @@ public class UNFNetwork {
     /*
      * @Action:接口说明 设置以太网模式为 静态IP模式
      *
-     * @Para:参数说明 str0:IP str1:子网掩码 str2:网关 str3:DNS1 str4:DNS2
+     * @Para:参数说明 ip:IP mask:子网掩码 gateway:网关 dns1:DNS1 dns2:DNS2
      *
      * @Return:返回说明 设置成功返回true,设置失败返回false
      */
-    public boolean UNFSetEthernetStatic(String str0,String str1,String str2,String str3,String str4)
+    public boolean UNFSetEthernetStatic(String ip,String mask,String gateway,String dns1,String dns2)
     {
         try {
             // The order of putString is the order the receiver reads: IP, mask, gateway, DNS1,
             // DNS2. Swapping two calls silently swaps those fields. Null strings are passed
             // through unchecked.
             PlatformJsonUtil pj=new PlatformJsonUtil();
-            pj.putString(str0);
-            pj.putString(str1);
-            pj.putString(str2);
-            pj.putString(str3);
-            pj.putString(str4);
+            pj.putString(ip);
+            pj.putString(mask);
+            pj.putString(gateway);
+            pj.putString(dns1);
+            pj.putString(dns2);
             String res= pj.getJsonString();
             // The addresses travel only in the JSON string argument, and all int arguments stay 0.
             return (boolean)API.getInstance().getFuncAPI().executeFunc_B(12292,0,0,0,res);
@@ -294,11 +294,11 @@ public class UNFNetwork {
      *
      * @Return:返回说明 true:成功 false:失败
      */
-    public boolean UNFSetEthernetMacAddr(String str)
+    public boolean UNFSetEthernetMacAddr(String macAddr)
     {
         try {
             // The MAC string is passed as is, with no format check here.
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12353,0,0,0,str);
+            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12353,0,0,0,macAddr);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -618,20 +618,20 @@ public class UNFNetwork {
     /*
      * @Action:接口说明 设置为无线Wifi的静态模式
      *
-     * @Para:参数说明 str0:IP str1:子网掩码 str2:网关 str3:DNS1 str4:DNS2
+     * @Para:参数说明 ip:IP mask:子网掩码 gateway:网关 dns1:DNS1 dns2:DNS2
      *
      * @Return:返回说明 true:设置成功 false:设置失败
      */
-    public boolean UNFSetWifiStatic(String str0,String str1,String str2,String str3,String str4)
+    public boolean UNFSetWifiStatic(String ip,String mask,String gateway,String dns1,String dns2)
     {
         try {
             // Same five-field order as UNFSetEthernetStatic, sent under a different function code.
             PlatformJsonUtil pj=new PlatformJsonUtil();
-            pj.putString(str0);
-            pj.putString(str1);
-            pj.putString(str2);
-            pj.putString(str3);
-            pj.putString(str4);
+            pj.putString(ip);
+            pj.putString(mask);
+            pj.putString(gateway);
+            pj.putString(dns1);
+            pj.putString(dns2);
             String res= pj.getJsonString();
             return API.getInstance().getFuncAPI().executeFunc_B(12314,0,0,0,res);
         } catch (RemoteException e) {
