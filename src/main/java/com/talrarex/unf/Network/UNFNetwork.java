@@ -220,7 +220,7 @@ public class UNFNetwork {
             pj.putString(dns2);
             String res= pj.getJsonString();
             // The addresses travel only in the JSON string argument, and all int arguments stay 0.
-            return (boolean)API.getInstance().getFuncAPI().executeFunc_B(12292,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(12292,0,0,0,res);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -238,7 +238,7 @@ public class UNFNetwork {
         try {
             // The reply is decoded by position and needs at least five entries in paramsStr. Fewer
             // throws ArrayIndexOutOfBoundsException, which is not caught here.
-            String m=(String)API.getInstance().getFuncAPI().executeFunc_S(12293,0,0,0,null);
+            String m=API.getInstance().getFuncAPI().executeFunc_S(12293,0,0,0,null);
             PlatformJsonUtil pj=new PlatformJsonUtil();
             UNF_JSON bj=pj.getJsonObj(m);
             List<String> list=new ArrayList<>();
@@ -265,7 +265,7 @@ public class UNFNetwork {
     public String UNFGetEthernetMode()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12294,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12294,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -281,7 +281,7 @@ public class UNFNetwork {
     public String UNFGetEthernetMacAddr()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12295,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12295,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -298,7 +298,7 @@ public class UNFNetwork {
     {
         try {
             // The MAC string is passed as is, with no format check here.
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12353,0,0,0,macAddr);
+            return API.getInstance().getFuncAPI().executeFunc_B(12353,0,0,0,macAddr);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -314,7 +314,7 @@ public class UNFNetwork {
     public String UNFGetEthernetIPAddress()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12296,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12296,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -330,7 +330,7 @@ public class UNFNetwork {
     public String UNFGetEthernetSubnetMask()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12297,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12297,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -347,7 +347,7 @@ public class UNFNetwork {
     public String UNFGetEthernetGateWay()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12298,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12298,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -364,7 +364,7 @@ public class UNFNetwork {
     public String UNFGetEthernetDNS1()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12299,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12299,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -381,7 +381,7 @@ public class UNFNetwork {
     public String UNFGetEthernetDNS2()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12300,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12300,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -399,7 +399,7 @@ public class UNFNetwork {
     public boolean setOpsNetState(boolean enable)
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12301,enable?1:0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12301,enable?1:0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -415,7 +415,7 @@ public class UNFNetwork {
     public boolean getOpsNetState()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12302,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12302,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -436,7 +436,7 @@ public class UNFNetwork {
             pj.putString(name);
             pj.putString(pwd);
             String res= pj.getJsonString();
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12303,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(12303,0,0,0,res);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -452,7 +452,7 @@ public class UNFNetwork {
     public String getDialUpUserName()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12304,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12304,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -468,7 +468,7 @@ public class UNFNetwork {
     public String getDialUpUserPwd()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12305,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12305,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -491,7 +491,7 @@ public class UNFNetwork {
                 pj.putString(value);
             }
             String res= pj.getJsonString();
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12306,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(12306,0,0,0,res);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -507,7 +507,7 @@ public class UNFNetwork {
     public boolean closeGlobalProxy()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12307,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12307,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -521,7 +521,7 @@ public class UNFNetwork {
     public boolean UNFGetEthernetPlugin()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12308,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12308,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -558,7 +558,7 @@ public class UNFNetwork {
     public boolean UNFGetWifiEnabled()
     {
         try {
-            return (boolean)API.getInstance().getFuncAPI().executeFunc_B(12310,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12310,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -590,7 +590,7 @@ public class UNFNetwork {
     public String UNFGetWifiPsk()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12312,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12312,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -648,7 +648,7 @@ public class UNFNetwork {
     public String UNFGetWifiMode()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12315,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12315,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -664,7 +664,7 @@ public class UNFNetwork {
     public String UNFGetWifiMacAddr()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12316,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12316,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -680,7 +680,7 @@ public class UNFNetwork {
     public String UNFGetWifiIPAddress()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12317,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12317,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -696,7 +696,7 @@ public class UNFNetwork {
     public String UNFGetWifiSubnetMask()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12318,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12318,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -712,7 +712,7 @@ public class UNFNetwork {
     public String UNFGetWifiGateWay()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12319,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12319,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -728,7 +728,7 @@ public class UNFNetwork {
     public String UNFGetWifiDNS1()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12320,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12320,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -744,7 +744,7 @@ public class UNFNetwork {
     public String UNFGetWifiDNS2()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12321,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12321,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -760,7 +760,7 @@ public class UNFNetwork {
     public boolean UNFIsWifi2Support()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12322,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12322,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -777,7 +777,7 @@ public class UNFNetwork {
     {
         try {
             // Sends no payload, unlike UNFEnableWifiAp2, which uses the same code 12323.
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12323,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12323,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -803,7 +803,7 @@ public class UNFNetwork {
             String res= pj.getJsonString();
             // Uses the same code as UNFOpenWifiAp2. Only the non-null JSON payload tells the two
             // calls apart.
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12323,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(12323,0,0,0,res);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -819,7 +819,7 @@ public class UNFNetwork {
     public boolean UNFDisableWifiAp2()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12324,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12324,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -835,7 +835,7 @@ public class UNFNetwork {
     public boolean UNFGetWifiAp2State()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12325,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12325,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -851,7 +851,7 @@ public class UNFNetwork {
     public String UNFGetWifiAp2SSID()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12326,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12326,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -867,7 +867,7 @@ public class UNFNetwork {
     public String UNFGetWifiAp2Password()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12327,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12327,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -884,7 +884,7 @@ public class UNFNetwork {
     {
         try {
             // A result of 0 may come from the fallback below rather than from the device.
-            return (int) API.getInstance().getFuncAPI().executeFunc_I(12328,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_I(12328,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -902,7 +902,7 @@ public class UNFNetwork {
     public int UNFGetWifiAp2apChannel()
     {
         try {
-            return (int) API.getInstance().getFuncAPI().executeFunc_I(12329,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_I(12329,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -918,7 +918,7 @@ public class UNFNetwork {
     public String UNFGetWifiAp2Ipaddress()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12354,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12354,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -934,7 +934,7 @@ public class UNFNetwork {
     public String UNFGetWifiAp2Macaddress()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12355,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12355,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -950,7 +950,7 @@ public class UNFNetwork {
     public boolean UNFSetNetworkSharingEnable(boolean enable)
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12330,enable?1:0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12330,enable?1:0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -966,7 +966,7 @@ public class UNFNetwork {
     public boolean UNFGetNetworkSharingEnable()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12331,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12331,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -979,7 +979,7 @@ public class UNFNetwork {
      */
     public int UNFGetWifiApSupportChannel() {
         try {
-            return  (int)API.getInstance().getFuncAPI().executeFunc_I(12332, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(12332, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -993,7 +993,7 @@ public class UNFNetwork {
      */
     public boolean UNFIsWifiConnected() {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12333, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12333, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1009,7 +1009,7 @@ public class UNFNetwork {
         try {
             // networkId goes in the first int slot and ssid in the string slot. The -1 below is
             // returned after a RemoteException.
-            return  (int)API.getInstance().getFuncAPI().executeFunc_I(12334, networkId, 0, 0, ssid);
+            return API.getInstance().getFuncAPI().executeFunc_I(12334, networkId, 0, 0, ssid);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1024,7 +1024,7 @@ public class UNFNetwork {
      */
     public boolean UNFConnectOpenNetwork(String ssid) {
         try {
-            return  (boolean) API.getInstance().getFuncAPI().executeFunc_B(12335, 0, 0, 0, ssid);
+            return API.getInstance().getFuncAPI().executeFunc_B(12335, 0, 0, 0, ssid);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1041,7 +1041,7 @@ public class UNFNetwork {
         try {
             // The int overload sends the id under 12336, while the String overload below uses
             // 12337, so the two overloads never share a code.
-            return  (boolean) API.getInstance().getFuncAPI().executeFunc_B(12336, netId, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12336, netId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1056,7 +1056,7 @@ public class UNFNetwork {
      */
     public boolean UNFConnectNetwork(String wifiConfigStr) {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12337, 0, 0, 0, wifiConfigStr);
+            return API.getInstance().getFuncAPI().executeFunc_B(12337, 0, 0, 0, wifiConfigStr);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1071,7 +1071,7 @@ public class UNFNetwork {
      */
     public boolean UNFDisconnectWifi(int netId) {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12338, netId, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12338, netId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1086,7 +1086,7 @@ public class UNFNetwork {
      */
     public boolean UNFRemoveNetwork(int netId) {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12339, netId, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12339, netId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1101,7 +1101,7 @@ public class UNFNetwork {
      */
     public int UNFGetCapability(String capabilities) {
         try {
-            return  (int)API.getInstance().getFuncAPI().executeFunc_I(12340, 0, 0, 0, capabilities);
+            return API.getInstance().getFuncAPI().executeFunc_I(12340, 0, 0, 0, capabilities);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1118,7 +1118,7 @@ public class UNFNetwork {
     public String UNFGetWifiConfig(String ssid, int networkId) {
         try {
             // The fallback here is an empty string, not null as in the getters above.
-            return  (String)API.getInstance().getFuncAPI().executeFunc_S(12341, networkId, 0, 0, ssid);
+            return API.getInstance().getFuncAPI().executeFunc_S(12341, networkId, 0, 0, ssid);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1134,7 +1134,7 @@ public class UNFNetwork {
     public String UNFLoadCertificates(boolean userCert) {
         try {
             // userCert travels as 1 or 0 in the first int slot; the fallback is an empty string.
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12342, userCert ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12342, userCert ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1144,7 +1144,7 @@ public class UNFNetwork {
     public String UNFGetHotspotMacAddress()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12343, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(12343, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1156,7 +1156,7 @@ public class UNFNetwork {
         try {
             // isBlack travels as 1 or 0 in the first int slot and the MAC address in the string
             // slot.
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12347, isBlack ? 1 : 0, 0, 0, macAddress);
+            return API.getInstance().getFuncAPI().executeFunc_B(12347, isBlack ? 1 : 0, 0, 0, macAddress);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1166,7 +1166,7 @@ public class UNFNetwork {
     public String UNFSecurityToString(String capabilities)
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12348, 0, 0, 0, capabilities);
+            return API.getInstance().getFuncAPI().executeFunc_S(12348, 0, 0, 0, capabilities);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1179,7 +1179,7 @@ public class UNFNetwork {
         // UNFGetWifiFrequency, which sends 16 instead of 17.
         int ROUTER_CFG_TYPE_GETBOARDTYPE = 17;
         try {
-            return (int) API.getInstance().getFuncAPI().executeFunc_I(12344, ROUTER_CFG_TYPE_GETBOARDTYPE, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(12344, ROUTER_CFG_TYPE_GETBOARDTYPE, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1192,7 +1192,7 @@ public class UNFNetwork {
         // int slot and is not checked here.
         int ROUTER_CFG_TYPE_SETWIFIBAND = 15;
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12345, ROUTER_CFG_TYPE_SETWIFIBAND, frequency, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12345, ROUTER_CFG_TYPE_SETWIFIBAND, frequency, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1204,7 +1204,7 @@ public class UNFNetwork {
         // Same code as UNFGetNetworkBoardType; only the selector decides which value is read.
         int ROUTER_CFG_TYPE_GETWIFIBAND = 16;
         try {
-            return (int) API.getInstance().getFuncAPI().executeFunc_I(12344, ROUTER_CFG_TYPE_GETWIFIBAND, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(12344, ROUTER_CFG_TYPE_GETWIFIBAND, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1214,7 +1214,7 @@ public class UNFNetwork {
     public int UNFGetAvailableNetworkType()
     {
         try {
-            return (int) API.getInstance().getFuncAPI().executeFunc_I(12349, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(12349, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1224,7 +1224,7 @@ public class UNFNetwork {
     public boolean UNFHotSpotNetworkShareEnable(boolean enable)
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12350, enable ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12350, enable ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1236,7 +1236,7 @@ public class UNFNetwork {
         try {
             // Clear uses 12352 and the getter below uses 12351, so the codes are not in method
             // order.
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12352,0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12352,0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1246,7 +1246,7 @@ public class UNFNetwork {
     public boolean UNFGetHotSpotNetworkSharingEnable()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12351, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12351, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1256,7 +1256,7 @@ public class UNFNetwork {
     public boolean UNFSetApAutoShutdownEnabled(boolean enable)
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12356, enable ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12356, enable ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1266,7 +1266,7 @@ public class UNFNetwork {
     public boolean UNFGetApAutoShutdownEnabled()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12357, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(12357, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1283,7 +1283,7 @@ public class UNFNetwork {
             // No range check is done; zero or negative values are forwarded as given.
             pjTimeOut.putLong(timeoutMillis);
             String jsonString = pjTimeOut.getJsonString();
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12358, 0, 0, 0, jsonString);
+            return API.getInstance().getFuncAPI().executeFunc_B(12358, 0, 0, 0, jsonString);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1293,7 +1293,7 @@ public class UNFNetwork {
     public long UNFGetApShutdownTimeoutMillis()
     {
         try {
-            String m = (String)API.getInstance().getFuncAPI().executeFunc_S(12359, 0, 0, 0, null);
+            String m = API.getInstance().getFuncAPI().executeFunc_S(12359, 0, 0, 0, null);
             // A null reply and a RemoteException both yield -1, so -1 means no value was read, not
             // a timeout.
             if (m == null)
