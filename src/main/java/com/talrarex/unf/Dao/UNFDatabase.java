@@ -65,7 +65,7 @@ public class UNFDatabase {
             platformJsonUtil.putString(value);
             String res = platformJsonUtil.getJsonString();
             return API.getInstance().getFuncAPI().
-                    executeFunc_B(24596, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+                    executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_SETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (RemoteException e) {
             // Only RemoteException is caught in this setter. Other exceptions from the call reach
             // the caller.
@@ -86,7 +86,7 @@ public class UNFDatabase {
             platformJsonUtil.putString("");
             String res = platformJsonUtil.getJsonString();
             String value = API.getInstance().getFuncAPI().
-                    executeFunc_S(24595, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
             // TextUtils.isEmpty treats both null and "" as empty, so callers never receive an
             // empty string.
             if (!TextUtils.isEmpty(value)) {
@@ -112,7 +112,7 @@ public class UNFDatabase {
             // The reply is returned as is, even when empty or null. defValue is returned only when
             // an exception is thrown.
             return API.getInstance().getFuncAPI().
-                    executeFunc_S(24595, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class UNFDatabase {
             // A null or non-numeric reply makes parseInt throw, so the method falls back to
             // defValue.
             return Integer.parseInt(API.getInstance().getFuncAPI().
-                    executeFunc_S(24595, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res));
+                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,7 +153,7 @@ public class UNFDatabase {
             // A null or non-numeric reply makes parseLong throw, so the method falls back to
             // defValue.
             return Long.parseLong(API.getInstance().getFuncAPI().
-                    executeFunc_S(24595, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res));
+                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -173,7 +173,7 @@ public class UNFDatabase {
             // false, so defValue is returned only when the call itself fails. For example, "1"
             // gives false.
             return Boolean.parseBoolean(API.getInstance().getFuncAPI().
-                    executeFunc_S(24595, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res));
+                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -197,7 +197,7 @@ public class UNFDatabase {
             platformJsonUtil.putString(key);
             platformJsonUtil.putBool(value);
             String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(28673, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_BOOLEAN_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -219,7 +219,7 @@ public class UNFDatabase {
             String res = platformJsonUtil.getJsonString();
             // The default goes to the remote side inside the payload. The local def is returned
             // only when the call throws.
-            return API.getInstance().getFuncAPI().executeFunc_B(28677, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_GET_BOOLEAN_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
             return def;
@@ -240,7 +240,7 @@ public class UNFDatabase {
             platformJsonUtil.putString(key);
             platformJsonUtil.putFloat(value);
             String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(28674, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_FLOAT_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -262,7 +262,7 @@ public class UNFDatabase {
             String res = platformJsonUtil.getJsonString();
             // As with the other provider getters, a missing key is resolved remotely from the
             // default sent in the payload.
-            return API.getInstance().getFuncAPI().executeFunc_F(28678, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_F(UNF_ID.FUNC_ID_F_DATABASE_GET_FLOAT_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
             return def;
@@ -285,7 +285,7 @@ public class UNFDatabase {
             String res = platformJsonUtil.getJsonString();
             // The value is passed both as the first int argument and inside the JSON payload.
             // Other provider setters pass INT_DEF there.
-            return API.getInstance().getFuncAPI().executeFunc_B(28675, value, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_INT_VALUE, value, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -305,7 +305,7 @@ public class UNFDatabase {
             platformJsonUtil.putString(key);
             platformJsonUtil.putInt(def);
             String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_I(28679, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_DATABASE_GET_INT_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
             return def;
@@ -325,7 +325,7 @@ public class UNFDatabase {
             platformJsonUtil.putString(key);
             platformJsonUtil.putString(value);
             String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(28676, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_STRING_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -345,7 +345,7 @@ public class UNFDatabase {
             platformJsonUtil.putString(key);
             platformJsonUtil.putString(def);
             String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_S(28680, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_STRING_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
             return def;
@@ -364,7 +364,7 @@ public class UNFDatabase {
             platformJsonUtil.putString(key);
             platformJsonUtil.putString("");
             String res = platformJsonUtil.getJsonString();
-            String value = API.getInstance().getFuncAPI().executeFunc_S(28680, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            String value = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_STRING_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
             // An empty or null reply becomes null here, unlike the overload with a default, which
             // returns the reply unchanged.
             if (!TextUtils.isEmpty(value)) {
@@ -464,7 +464,7 @@ public class UNFDatabase {
              // "ff" and 4096 becomes "1000".
              pj.putString(Long.toHexString(value));
              String valueString = pj.getJsonString();
-             return API.getInstance().getFuncAPI().executeFunc_B(28681, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, valueString);
+             return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_LONG_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, valueString);
          } catch (Exception e) {
              e.printStackTrace();
              return false;
@@ -480,7 +480,7 @@ public class UNFDatabase {
              pj.putString(key);
              pj.putString(Long.toHexString(defValue));
              String getLongDataValueString = pj.getJsonString();
-             String res = API.getInstance().getFuncAPI().executeFunc_S(28682, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, getLongDataValueString);
+             String res = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_LONG_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, getLongDataValueString);
              // Only a null reply falls back to defValue here. Text that fails to parse also ends
              // at defValue through the catch.
              if(res==null){
@@ -507,7 +507,7 @@ public class UNFDatabase {
              // The default sent is "0", the hex form of zero.
              pj.putString(Long.toHexString(0));
              String res = pj.getJsonString();
-             value = API.getInstance().getFuncAPI().executeFunc_S(28682,UNF_ID.INT_DEF,UNF_ID.INT_DEF,UNF_ID.INT_DEF,res);
+             value = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_LONG_VALUE,UNF_ID.INT_DEF,UNF_ID.INT_DEF,UNF_ID.INT_DEF,res);
              if (!TextUtils.isEmpty(value)) {
                  if (value == null) {
                      return 0;

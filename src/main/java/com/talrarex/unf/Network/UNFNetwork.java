@@ -6,6 +6,8 @@ import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.PlatformJsonUtil;
 import com.talrarex.unf.client.PlatformLogUtil;
 import com.talrarex.unf.client.UNFAdapterManager;
+import com.talrarex.unf.client.UNF_CB_ID;
+import com.talrarex.unf.client.UNF_ID;
 import com.talrarex.unf.client.UNF_JSON;
 
 import java.util.ArrayList;
@@ -52,7 +54,7 @@ public class UNFNetwork {
         try {
             // 12289 is also the function code UNFSetEthernetEnable sends. Here it is the listener
             // type passed to registerMiddlewareListener.
-            API.getInstance().registerMiddlewareListener(12289, mNetworkLinePlugStatueListener);
+            API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_NETWORK_LINE_PLUG_STATUE_CHANGE, mNetworkLinePlugStatueListener);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -159,7 +161,7 @@ public class UNFNetwork {
         try {
             // Booleans travel as 1 or 0 in the first int slot; every enable setter below uses the
             // same encoding. The other int arguments are unused here and are always 0.
-            return API.getInstance().getFuncAPI().executeFunc_B(12289,enable?1:0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETETHERNETENABLE,enable?1:0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -175,7 +177,7 @@ public class UNFNetwork {
     public boolean UNFGetEthernetEnable()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12290,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETETHERNETENABLE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -191,7 +193,7 @@ public class UNFNetwork {
     public boolean UNFSetEthernetDHCP()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12291,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETETHERNETHDCP,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -220,7 +222,7 @@ public class UNFNetwork {
             pj.putString(dns2);
             String res= pj.getJsonString();
             // The addresses travel only in the JSON string argument, and all int arguments stay 0.
-            return API.getInstance().getFuncAPI().executeFunc_B(12292,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETETHERNETSTATIC,0,0,0,res);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -238,7 +240,7 @@ public class UNFNetwork {
         try {
             // The reply is decoded by position and needs at least five entries in paramsStr. Fewer
             // throws ArrayIndexOutOfBoundsException, which is not caught here.
-            String m=API.getInstance().getFuncAPI().executeFunc_S(12293,0,0,0,null);
+            String m=API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETINFO,0,0,0,null);
             PlatformJsonUtil pj=new PlatformJsonUtil();
             UNF_JSON bj=pj.getJsonObj(m);
             List<String> list=new ArrayList<>();
@@ -265,7 +267,7 @@ public class UNFNetwork {
     public String UNFGetEthernetMode()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12294,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETMODE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -281,7 +283,7 @@ public class UNFNetwork {
     public String UNFGetEthernetMacAddr()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12295,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETMAC,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -298,7 +300,7 @@ public class UNFNetwork {
     {
         try {
             // The MAC string is passed as is, with no format check here.
-            return API.getInstance().getFuncAPI().executeFunc_B(12353,0,0,0,macAddr);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_SETETHERNETMACADDR,0,0,0,macAddr);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -314,7 +316,7 @@ public class UNFNetwork {
     public String UNFGetEthernetIPAddress()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12296,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETIP,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -330,7 +332,7 @@ public class UNFNetwork {
     public String UNFGetEthernetSubnetMask()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12297,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETMASK,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -347,7 +349,7 @@ public class UNFNetwork {
     public String UNFGetEthernetGateWay()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12298,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETGATEWAY,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -364,7 +366,7 @@ public class UNFNetwork {
     public String UNFGetEthernetDNS1()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12299,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETDNS1,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -381,7 +383,7 @@ public class UNFNetwork {
     public String UNFGetEthernetDNS2()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12300,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETDNS2,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -399,7 +401,7 @@ public class UNFNetwork {
     public boolean setOpsNetState(boolean enable)
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12301,enable?1:0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETOPSNETSTATE,enable?1:0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -415,7 +417,7 @@ public class UNFNetwork {
     public boolean getOpsNetState()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12302,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETOPSNETSTATE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -436,7 +438,7 @@ public class UNFNetwork {
             pj.putString(name);
             pj.putString(pwd);
             String res= pj.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(12303,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETDIALUP,0,0,0,res);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -452,7 +454,7 @@ public class UNFNetwork {
     public String getDialUpUserName()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12304,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETDIALUPUSERNAME,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -468,7 +470,7 @@ public class UNFNetwork {
     public String getDialUpUserPwd()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12305,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETDIALUPUSERPWD,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -491,7 +493,7 @@ public class UNFNetwork {
                 pj.putString(value);
             }
             String res= pj.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(12306,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETGLOBALPROXY,0,0,0,res);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -507,7 +509,7 @@ public class UNFNetwork {
     public boolean closeGlobalProxy()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12307,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_CLOSEGLOBALPROXY,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -521,7 +523,7 @@ public class UNFNetwork {
     public boolean UNFGetEthernetPlugin()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12308,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETETHERNETPLUGIN,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -542,7 +544,7 @@ public class UNFNetwork {
     public boolean UNFHasWiFiModule()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12309,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_HASWIFIMODULE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -558,7 +560,7 @@ public class UNFNetwork {
     public boolean UNFGetWifiEnabled()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12310,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETWIFIENABLE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -574,7 +576,7 @@ public class UNFNetwork {
     public boolean UNFSetWifiEnabled(boolean enable)
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12311,enable?1:0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETWIFIENABLE,enable?1:0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -590,7 +592,7 @@ public class UNFNetwork {
     public String UNFGetWifiPsk()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12312,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIPSK,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -606,7 +608,7 @@ public class UNFNetwork {
     public boolean UNFSetWifiDHCP()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12313,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETWIFIDHCP,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
             // Returns false from inside the catch, the same outcome as the trailing return in the
@@ -633,7 +635,7 @@ public class UNFNetwork {
             pj.putString(dns1);
             pj.putString(dns2);
             String res= pj.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(12314,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETWIFISTATIC,0,0,0,res);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -648,7 +650,7 @@ public class UNFNetwork {
     public String UNFGetWifiMode()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12315,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIMODE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -664,7 +666,7 @@ public class UNFNetwork {
     public String UNFGetWifiMacAddr()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12316,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIMAC,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -680,7 +682,7 @@ public class UNFNetwork {
     public String UNFGetWifiIPAddress()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12317,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIIP,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -696,7 +698,7 @@ public class UNFNetwork {
     public String UNFGetWifiSubnetMask()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12318,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIMASK,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -712,7 +714,7 @@ public class UNFNetwork {
     public String UNFGetWifiGateWay()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12319,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIGATEWAY,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -728,7 +730,7 @@ public class UNFNetwork {
     public String UNFGetWifiDNS1()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12320,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIDNS1,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -744,7 +746,7 @@ public class UNFNetwork {
     public String UNFGetWifiDNS2()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12321,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIDNS2,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -760,7 +762,7 @@ public class UNFNetwork {
     public boolean UNFIsWifi2Support()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12322,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ISWIFI2SUPPORT,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -777,7 +779,7 @@ public class UNFNetwork {
     {
         try {
             // Sends no payload, unlike UNFEnableWifiAp2, which uses the same code 12323.
-            return API.getInstance().getFuncAPI().executeFunc_B(12323,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ENABLEWIFIAP2,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -803,7 +805,7 @@ public class UNFNetwork {
             String res= pj.getJsonString();
             // Uses the same code as UNFOpenWifiAp2. Only the non-null JSON payload tells the two
             // calls apart.
-            return API.getInstance().getFuncAPI().executeFunc_B(12323,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ENABLEWIFIAP2,0,0,0,res);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -819,7 +821,7 @@ public class UNFNetwork {
     public boolean UNFDisableWifiAp2()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12324,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_DISABLEWIFIAP2,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -835,7 +837,7 @@ public class UNFNetwork {
     public boolean UNFGetWifiAp2State()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12325,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETWIFIAP2STATE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -851,7 +853,7 @@ public class UNFNetwork {
     public String UNFGetWifiAp2SSID()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12326,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIAP2SSID,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -867,7 +869,7 @@ public class UNFNetwork {
     public String UNFGetWifiAp2Password()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12327,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIAP2PWD,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -884,7 +886,7 @@ public class UNFNetwork {
     {
         try {
             // A result of 0 may come from the fallback below rather than from the device.
-            return API.getInstance().getFuncAPI().executeFunc_I(12328,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETWIFIAP2KEY,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -902,7 +904,7 @@ public class UNFNetwork {
     public int UNFGetWifiAp2apChannel()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12329,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETWIFIAP2CHANNEL,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -918,7 +920,7 @@ public class UNFNetwork {
     public String UNFGetWifiAp2Ipaddress()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12354,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIAP2IPADDRESS,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -934,7 +936,7 @@ public class UNFNetwork {
     public String UNFGetWifiAp2Macaddress()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12355,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIAP2MACADDRESS,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -950,7 +952,7 @@ public class UNFNetwork {
     public boolean UNFSetNetworkSharingEnable(boolean enable)
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12330,enable?1:0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETSHARINGENABLE,enable?1:0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -966,7 +968,7 @@ public class UNFNetwork {
     public boolean UNFGetNetworkSharingEnable()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12331,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETSHARINGENABLE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -979,7 +981,7 @@ public class UNFNetwork {
      */
     public int UNFGetWifiApSupportChannel() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12332, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETWIFIAPSUPPORTCHANNEL, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -993,7 +995,7 @@ public class UNFNetwork {
      */
     public boolean UNFIsWifiConnected() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12333, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_ISWIFICONNECTED, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1009,7 +1011,7 @@ public class UNFNetwork {
         try {
             // networkId goes in the first int slot and ssid in the string slot. The -1 below is
             // returned after a RemoteException.
-            return API.getInstance().getFuncAPI().executeFunc_I(12334, networkId, 0, 0, ssid);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETDISABLEREASON, networkId, 0, 0, ssid);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1024,7 +1026,7 @@ public class UNFNetwork {
      */
     public boolean UNFConnectOpenNetwork(String ssid) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12335, 0, 0, 0, ssid);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_CONNECTOPENNETWORK, 0, 0, 0, ssid);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1041,7 +1043,7 @@ public class UNFNetwork {
         try {
             // The int overload sends the id under 12336, while the String overload below uses
             // 12337, so the two overloads never share a code.
-            return API.getInstance().getFuncAPI().executeFunc_B(12336, netId, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_CONNECTNETWORKID, netId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1056,7 +1058,7 @@ public class UNFNetwork {
      */
     public boolean UNFConnectNetwork(String wifiConfigStr) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12337, 0, 0, 0, wifiConfigStr);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_CONNECTNETWORK, 0, 0, 0, wifiConfigStr);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1071,7 +1073,7 @@ public class UNFNetwork {
      */
     public boolean UNFDisconnectWifi(int netId) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12338, netId, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_DISCONNECTWIFI, netId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1086,7 +1088,7 @@ public class UNFNetwork {
      */
     public boolean UNFRemoveNetwork(int netId) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12339, netId, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_REMOVENETWORK, netId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1101,7 +1103,7 @@ public class UNFNetwork {
      */
     public int UNFGetCapability(String capabilities) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12340, 0, 0, 0, capabilities);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETCAPABILITY, 0, 0, 0, capabilities);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1118,7 +1120,7 @@ public class UNFNetwork {
     public String UNFGetWifiConfig(String ssid, int networkId) {
         try {
             // The fallback here is an empty string, not null as in the getters above.
-            return API.getInstance().getFuncAPI().executeFunc_S(12341, networkId, 0, 0, ssid);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_I_NETWORK_GETWIFICONFIG, networkId, 0, 0, ssid);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1134,7 +1136,7 @@ public class UNFNetwork {
     public String UNFLoadCertificates(boolean userCert) {
         try {
             // userCert travels as 1 or 0 in the first int slot; the fallback is an empty string.
-            return API.getInstance().getFuncAPI().executeFunc_S(12342, userCert ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_I_NETWORK_LOADCERTIFICATES, userCert ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1144,7 +1146,7 @@ public class UNFNetwork {
     public String UNFGetHotspotMacAddress()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12343, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_I_NETWORK_GETHOTSPOTMACADDRESS, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1156,7 +1158,7 @@ public class UNFNetwork {
         try {
             // isBlack travels as 1 or 0 in the first int slot and the MAC address in the string
             // slot.
-            return API.getInstance().getFuncAPI().executeFunc_B(12347, isBlack ? 1 : 0, 0, 0, macAddress);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_SETSOFTAPBLOCKED, isBlack ? 1 : 0, 0, 0, macAddress);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1166,7 +1168,7 @@ public class UNFNetwork {
     public String UNFSecurityToString(String capabilities)
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12348, 0, 0, 0, capabilities);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_I_NETWORK_SECURITYTOSTRING, 0, 0, 0, capabilities);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1179,7 +1181,7 @@ public class UNFNetwork {
         // UNFGetWifiFrequency, which sends 16 instead of 17.
         int ROUTER_CFG_TYPE_GETBOARDTYPE = 17;
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12344, ROUTER_CFG_TYPE_GETBOARDTYPE, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_ROUTERCONFIG, ROUTER_CFG_TYPE_GETBOARDTYPE, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1192,7 +1194,7 @@ public class UNFNetwork {
         // int slot and is not checked here.
         int ROUTER_CFG_TYPE_SETWIFIBAND = 15;
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12345, ROUTER_CFG_TYPE_SETWIFIBAND, frequency, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ROUTERCONFIG, ROUTER_CFG_TYPE_SETWIFIBAND, frequency, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1204,7 +1206,7 @@ public class UNFNetwork {
         // Same code as UNFGetNetworkBoardType; only the selector decides which value is read.
         int ROUTER_CFG_TYPE_GETWIFIBAND = 16;
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12344, ROUTER_CFG_TYPE_GETWIFIBAND, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_ROUTERCONFIG, ROUTER_CFG_TYPE_GETWIFIBAND, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1214,7 +1216,7 @@ public class UNFNetwork {
     public int UNFGetAvailableNetworkType()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12349, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETAVAILABLETYPE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1224,7 +1226,7 @@ public class UNFNetwork {
     public boolean UNFHotSpotNetworkShareEnable(boolean enable)
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12350, enable ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETHOTSPOTSHARE, enable ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1236,7 +1238,7 @@ public class UNFNetwork {
         try {
             // Clear uses 12352 and the getter below uses 12351, so the codes are not in method
             // order.
-            return API.getInstance().getFuncAPI().executeFunc_B(12352,0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_CLEARHOTSPOTSHARE,0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1246,7 +1248,7 @@ public class UNFNetwork {
     public boolean UNFGetHotSpotNetworkSharingEnable()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12351, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETHOTSPOTSHARE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1256,7 +1258,7 @@ public class UNFNetwork {
     public boolean UNFSetApAutoShutdownEnabled(boolean enable)
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12356, enable ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SET_AP_AUTO_SHUTDOWN_ENABLED, enable ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1266,7 +1268,7 @@ public class UNFNetwork {
     public boolean UNFGetApAutoShutdownEnabled()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12357, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GET_AP_AUTO_SHUTDOWN_ENABLED, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1283,7 +1285,7 @@ public class UNFNetwork {
             // No range check is done; zero or negative values are forwarded as given.
             pjTimeOut.putLong(timeoutMillis);
             String jsonString = pjTimeOut.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(12358, 0, 0, 0, jsonString);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SET_AP_SHUTDOWN_TIMEOUT_MILLIS, 0, 0, 0, jsonString);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1293,7 +1295,7 @@ public class UNFNetwork {
     public long UNFGetApShutdownTimeoutMillis()
     {
         try {
-            String m = API.getInstance().getFuncAPI().executeFunc_S(12359, 0, 0, 0, null);
+            String m = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_AP_SHUTDOWN_TIMEOUT_MILLIS, 0, 0, 0, null);
             // A null reply and a RemoteException both yield -1, so -1 means no value was read, not
             // a timeout.
             if (m == null)
@@ -1315,7 +1317,7 @@ public class UNFNetwork {
      */
     public String UNFGetMobileImei() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12360, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_MOBILE_IMEI, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1324,7 +1326,7 @@ public class UNFNetwork {
 
     public String UNFGetMobileCIMI() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12361, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_MOBILE_CIMI, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1333,7 +1335,7 @@ public class UNFNetwork {
 
     public String UNFGetMobileICCID() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12362, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_MOBILE_ICCID, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1342,7 +1344,7 @@ public class UNFNetwork {
 
     public String UNFGetMobileBaseband() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12363, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_MOBILE_BASEBAND, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1354,7 +1356,7 @@ public class UNFNetwork {
      */
     public int UNFGetMobileSignalLevel() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12364, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GET_MOBILE_SIGNAL_LEVEL, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1369,7 +1371,7 @@ public class UNFNetwork {
             // The cast truncates the floating result toward zero, so 1023.7 becomes 1023. NaN
             // becomes 0, and values beyond the long range clamp to Long.MAX_VALUE or
             // Long.MIN_VALUE.
-            return (long) API.getInstance().getFuncAPI().executeFunc_F(12365, 0, 0, 0, null);
+            return (long) API.getInstance().getFuncAPI().executeFunc_F(UNF_ID.FUNC_ID_F_NETWORK_GET_MOBILE_BYTES, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1382,7 +1384,7 @@ public class UNFNetwork {
      */
     public int UNFGetSystemNetDetect(String interfaceName) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(24876, 0, 0, 0, interfaceName);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_S_SYSTEM_NET_DETECT, 0, 0, 0, interfaceName);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

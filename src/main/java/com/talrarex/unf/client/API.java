@@ -125,7 +125,7 @@ public class API {
             values[1] = "0";
             pj.putString(values);
             String res = pj.getJsonString();
-            String value = getFuncAPI().executeFunc_S(24595, 0, 0, 0, res);
+            String value = getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, 0, 0, 0, res);
             int line = UNF_ID.getUNF_ID_LINE();
             int line2 = Integer.parseInt(value);
             // A mismatch is ignored unless setCheckID(true) has been called.
@@ -143,7 +143,7 @@ public class API {
             values[1] = "0";
             pj.putString(values);
             res = pj.getJsonString();
-            value = getFuncAPI().executeFunc_S(24595, 0, 0, 0, res);
+            value = getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, 0, 0, 0, res);
             int line3 = UNF_CB_ID.getUNF_CB_ID_LINE();
             int line4 = Integer.parseInt(value);
             if ((line3 != line4) && checkIDEnable) {

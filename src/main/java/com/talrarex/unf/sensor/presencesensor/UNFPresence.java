@@ -102,10 +102,10 @@ public class UNFPresence {
      * @return 是否打开
      */
     public boolean UNFGetPresenceSensorStatus() {
-        // The function ID 24794 is passed as is, with UNF_ID defaults for the other arguments. A
+        // The function ID goes with UNF_ID defaults for the other arguments. A
         // RemoteException yields false, so false means either switched off or call failed.
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(24794, UNF_ID.INT_DEF,  UNF_ID.INT_DEF,  UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_GETMOTIONSENSORSTATUS, UNF_ID.INT_DEF,  UNF_ID.INT_DEF,  UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
