@@ -92,13 +92,13 @@ public class UNFDevice {
             for (int a : addr) {
                 pj.putInt(a);
             }
-            String m = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DEVICE_GETI2CDATA, id, blockSize, UNF_ID.INT_DEF, pj.getJsonString());
+            String reply = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DEVICE_GETI2CDATA, id, blockSize, UNF_ID.INT_DEF, pj.getJsonString());
             // A null reply and a RemoteException both yield null. The data comes back as the
             // payload's ints.
-            if (m == null)
+            if (reply == null)
                 return null;
-            UNF_JSON bj = pj.getJsonObj(m);
-            return bj.paramsInt;
+            UNF_JSON json = pj.getJsonObj(reply);
+            return json.paramsInt;
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -461,14 +461,14 @@ public class UNFDevice {
      */
     public byte[] UNFGetUartData(int port) {
         try {
-            String m = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_READUARTDATA, port, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
-            if (m == null)
+            String reply = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_READUARTDATA, port, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            if (reply == null)
                 return null;
             PlatformJsonUtil pj = new PlatformJsonUtil();
-            UNF_JSON bj = pj.getJsonObj(m);
-            byte[] data = new byte[bj.paramsInt.length];
+            UNF_JSON json = pj.getJsonObj(reply);
+            byte[] data = new byte[json.paramsInt.length];
             for (int i = 0; i < data.length; i++) {
-                data[i] = (byte) bj.paramsInt[i];
+                data[i] = (byte) json.paramsInt[i];
             }
             return data;
         } catch (RemoteException e) {

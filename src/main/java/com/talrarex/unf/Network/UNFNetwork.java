@@ -240,17 +240,17 @@ public class UNFNetwork {
         try {
             // The reply is decoded by position and needs at least five entries in paramsStr. Fewer
             // throws ArrayIndexOutOfBoundsException, which is not caught here.
-            String m=API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETINFO,0,0,0,null);
+            String reply=API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETINFO,0,0,0,null);
             PlatformJsonUtil pj=new PlatformJsonUtil();
-            UNF_JSON bj=pj.getJsonObj(m);
+            UNF_JSON json=pj.getJsonObj(reply);
             List<String> list=new ArrayList<>();
             // Indices follow the setter's put order, so index 0 is the IP and index 4 is DNS2. The
             // method returns null only after a RemoteException.
-            list.add(0,bj.paramsStr[0]);
-            list.add(1,bj.paramsStr[1]);
-            list.add(2,bj.paramsStr[2]);
-            list.add(3,bj.paramsStr[3]);
-            list.add(4,bj.paramsStr[4]);
+            list.add(0,json.paramsStr[0]);
+            list.add(1,json.paramsStr[1]);
+            list.add(2,json.paramsStr[2]);
+            list.add(3,json.paramsStr[3]);
+            list.add(4,json.paramsStr[4]);
             return list;
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1295,16 +1295,16 @@ public class UNFNetwork {
     public long UNFGetApShutdownTimeoutMillis()
     {
         try {
-            String m = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_AP_SHUTDOWN_TIMEOUT_MILLIS, 0, 0, 0, null);
+            String reply = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_AP_SHUTDOWN_TIMEOUT_MILLIS, 0, 0, 0, null);
             // A null reply and a RemoteException both yield -1, so -1 means no value was read, not
             // a timeout.
-            if (m == null)
+            if (reply == null)
                 return -1;
             PlatformJsonUtil pj=new PlatformJsonUtil();
-            UNF_JSON bj=pj.getJsonObj(m);
+            UNF_JSON json=pj.getJsonObj(reply);
             // Reads only the first long. An empty paramsLong throws
             // ArrayIndexOutOfBoundsException, which is not caught here.
-            return bj.paramsLong[0];
+            return json.paramsLong[0];
         } catch (RemoteException e) {
             e.printStackTrace();
         }
