@@ -394,11 +394,11 @@ public class UNFDatabase {
         }
 
         @Override
-        public void notifyMessage(int i, int i1, int i2, int i3, List<String> list) {
+        public void notifyMessage(int id, int arg1, int arg2, int arg3, List<String> list) {
             // With no listener, messages are dropped without being logged.
             if(mListener!=null){
-                PlatformLogUtil.d(TAG,"notifyMessage i:"+i+"| i1:"+i1+"| i2:"+i2+"| i3:"+i3);
-                mListener.notifyMessage(i,i1,i2,i3,list);
+                PlatformLogUtil.d(TAG,"notifyMessage i:"+id+"| i1:"+arg1+"| i2:"+arg2+"| i3:"+arg3);
+                mListener.notifyMessage(id,arg1,arg2,arg3,list);
             }
         }
     }

@@ -7,5 +7,5 @@ import java.util.List;
  * UNFSystem.UNFRegisterNotifyListener, unchanged: the id first, then the event's arguments.
  */
 public interface UNFSystemNotifyListener {
-    void notifyMessage(int typeId, int paramInt1, int paramInt2, int paramInt3, List<String> paramList);
+    void notifyMessage(int typeId, int arg1, int arg2, int arg3, List<String> strings);
 }
