@@ -126,14 +126,14 @@ public class API {
             pj.putString(values);
             String res = pj.getJsonString();
             String value = getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, 0, 0, 0, res);
-            int line = UNF_ID.getUNF_ID_LINE();
-            int line2 = Integer.parseInt(value);
+            int idLine = UNF_ID.getUNF_ID_LINE();
+            int middlewareIdLine = Integer.parseInt(value);
             // A mismatch is ignored unless setCheckID(true) has been called.
-            if ((line != line2) && checkIDEnable) {
+            if ((idLine != middlewareIdLine) && checkIDEnable) {
                 // Clearing the service makes later getFuncAPI and listener calls throw until init
                 // fetches it again.
                 apiObj = null;
-                Log.e(TAG, "[ERROR]  ------------------ checkApi fail, UNF_ID.java file line : " + line + " is not same as middleware : " + line2 + "  -------------------------");
+                Log.e(TAG, "[ERROR]  ------------------ checkApi fail, UNF_ID.java file line : " + idLine + " is not same as middleware : " + middlewareIdLine + "  -------------------------");
                 return false;
             }
 
@@ -144,9 +144,9 @@ public class API {
             pj.putString(values);
             res = pj.getJsonString();
             value = getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, 0, 0, 0, res);
-            int line3 = UNF_CB_ID.getUNF_CB_ID_LINE();
-            int line4 = Integer.parseInt(value);
-            if ((line3 != line4) && checkIDEnable) {
+            int cbIdLine = UNF_CB_ID.getUNF_CB_ID_LINE();
+            int middlewareCbIdLine = Integer.parseInt(value);
+            if ((cbIdLine != middlewareCbIdLine) && checkIDEnable) {
                 apiObj = null;
                 Log.e(TAG, "[ERROR]  ------------------ checkApi fail, UNF_CB_ID.java file is not same as middleware -------------------------");
                 return false;
