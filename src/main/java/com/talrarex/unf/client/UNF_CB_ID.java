@@ -103,12 +103,12 @@ public class UNF_CB_ID {
     public static int getUNF_CB_ID_LINE(){
         int lineNum = 0;
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-        for (StackTraceElement s : stackTrace) {
-            if("UNF_CB_ID.java".equals(s.getFileName()) && "getUNF_CB_ID_LINE".equals(s.getMethodName())){
+        for (StackTraceElement frame : stackTrace) {
+            if("UNF_CB_ID.java".equals(frame.getFileName()) && "getUNF_CB_ID_LINE".equals(frame.getMethodName())){
                 // The frame's line is the one that calls getStackTrace, so the returned value
                 // shifts whenever lines above it are added or removed; getLineNumber can also
                 // return a negative value for an unknown line.
-                lineNum=s.getLineNumber();
+                lineNum=frame.getLineNumber();
                 break;
             }
         }

@@ -908,17 +908,17 @@ public class UNF_ID {
         // Thread.getStackTrace puts getStackTrace itself at the front and the calling frames after
         // it. The frame for this method records the line of this call. The array may also be
         // empty, in which case the loop does nothing and the result stays 0.
-        StackTraceElement[] s = Thread.currentThread().getStackTrace();
-        for (StackTraceElement ss : s) {
+        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+        for (StackTraceElement frame : stackTrace) {
             // Calling equals on the string literals lets a null file name simply fail the test,
             // with no exception. StackTraceElement.getFileName returns null when the class was
             // built without source-file information. Both literals must match the real file name
             // and method name. If either is renamed, no frame matches and 0 is returned.
-            if("UNF_ID.java".equals(ss.getFileName())&&"getUNF_ID_LINE".equals(ss.getMethodName())){
+            if("UNF_ID.java".equals(frame.getFileName())&&"getUNF_ID_LINE".equals(frame.getMethodName())){
                 // The file name can still be present when line information is missing. Then
                 // StackTraceElement.getLineNumber returns a negative number, and that number is
                 // returned as it is.
-                line = ss.getLineNumber();
+                line = frame.getLineNumber();
                 // Only the first matching frame is needed, because this method does not call
                 // itself and the trace has at most one frame for it.
                 break;
