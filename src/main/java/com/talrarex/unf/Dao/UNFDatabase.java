@@ -63,9 +63,8 @@ public class UNFDatabase {
             // default in the value slot.
             platformJsonUtil.putString(key);
             platformJsonUtil.putString(value);
-            String res = platformJsonUtil.getJsonString();
             return API.getInstance().getFuncAPI().
-                    executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_SETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+                    executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_SETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
         } catch (RemoteException e) {
             // Only RemoteException is caught in this setter. Other exceptions from the call reach
             // the caller.
@@ -84,9 +83,8 @@ public class UNFDatabase {
             // An empty string is sent as the default, so an unset key comes back empty and is
             // mapped to null below.
             platformJsonUtil.putString("");
-            String res = platformJsonUtil.getJsonString();
             String value = API.getInstance().getFuncAPI().
-                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
             // TextUtils.isEmpty treats both null and "" as empty, so callers never receive an
             // empty string.
             if (!TextUtils.isEmpty(value)) {
@@ -108,11 +106,10 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putString(defValue);
-            String res = platformJsonUtil.getJsonString();
             // The reply is returned as is, even when empty or null. defValue is returned only when
             // an exception is thrown.
             return API.getInstance().getFuncAPI().
-                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -130,11 +127,10 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putString(String.valueOf(defValue));
-            String res = platformJsonUtil.getJsonString();
             // A null or non-numeric reply makes parseInt throw, so the method falls back to
             // defValue.
             return Integer.parseInt(API.getInstance().getFuncAPI().
-                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res));
+                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,11 +145,10 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putString(String.valueOf(defValue));
-            String res = platformJsonUtil.getJsonString();
             // A null or non-numeric reply makes parseLong throw, so the method falls back to
             // defValue.
             return Long.parseLong(API.getInstance().getFuncAPI().
-                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res));
+                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -168,12 +163,11 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putString(String.valueOf(defValue));
-            String res = platformJsonUtil.getJsonString();
             // Boolean.parseBoolean never throws. Any reply other than "true", ignoring case, gives
             // false, so defValue is returned only when the call itself fails. For example, "1"
             // gives false.
             return Boolean.parseBoolean(API.getInstance().getFuncAPI().
-                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res));
+                    executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -196,8 +190,7 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putBool(value);
-            String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_BOOLEAN_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_BOOLEAN_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -216,10 +209,9 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putBool(def);
-            String res = platformJsonUtil.getJsonString();
             // The default goes to the remote side inside the payload. The local def is returned
             // only when the call throws.
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_GET_BOOLEAN_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_GET_BOOLEAN_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
         } catch (Exception e) {
             e.printStackTrace();
             return def;
@@ -239,8 +231,7 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putFloat(value);
-            String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_FLOAT_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_FLOAT_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -259,10 +250,9 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putFloat(def);
-            String res = platformJsonUtil.getJsonString();
             // As with the other provider getters, a missing key is resolved remotely from the
             // default sent in the payload.
-            return API.getInstance().getFuncAPI().executeFunc_F(UNF_ID.FUNC_ID_F_DATABASE_GET_FLOAT_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_F(UNF_ID.FUNC_ID_F_DATABASE_GET_FLOAT_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
         } catch (Exception e) {
             e.printStackTrace();
             return def;
@@ -282,10 +272,9 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putInt(value);
-            String res = platformJsonUtil.getJsonString();
             // The value is passed both as the first int argument and inside the JSON payload.
             // Other provider setters pass INT_DEF there.
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_INT_VALUE, value, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_INT_VALUE, value, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -304,8 +293,7 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putInt(def);
-            String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_DATABASE_GET_INT_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_DATABASE_GET_INT_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
         } catch (Exception e) {
             e.printStackTrace();
             return def;
@@ -324,8 +312,7 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putString(value);
-            String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_STRING_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_STRING_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -344,8 +331,7 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putString(def);
-            String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_STRING_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_STRING_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
         } catch (Exception e) {
             e.printStackTrace();
             return def;
@@ -363,8 +349,7 @@ public class UNFDatabase {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             platformJsonUtil.putString(key);
             platformJsonUtil.putString("");
-            String res = platformJsonUtil.getJsonString();
-            String value = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_STRING_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            String value = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_STRING_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
             // An empty or null reply becomes null here, unlike the overload with a default, which
             // returns the reply unchanged.
             if (!TextUtils.isEmpty(value)) {
@@ -463,8 +448,7 @@ public class UNFDatabase {
              // The long travels as unsigned hex text without a prefix. For example, 255 becomes
              // "ff" and 4096 becomes "1000".
              pj.putString(Long.toHexString(value));
-             String valueString = pj.getJsonString();
-             return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_LONG_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, valueString);
+             return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_LONG_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, pj.getJsonString());
          } catch (Exception e) {
              e.printStackTrace();
              return false;
@@ -479,8 +463,7 @@ public class UNFDatabase {
              PlatformJsonUtil pj = new PlatformJsonUtil();
              pj.putString(key);
              pj.putString(Long.toHexString(defValue));
-             String getLongDataValueString = pj.getJsonString();
-             String res = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_LONG_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, getLongDataValueString);
+             String res = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_LONG_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, pj.getJsonString());
              // Only a null reply falls back to defValue here. Text that fails to parse also ends
              // at defValue through the catch.
              if(res==null){
@@ -506,8 +489,7 @@ public class UNFDatabase {
              pj.putString(key);
              // The default sent is "0", the hex form of zero.
              pj.putString(Long.toHexString(0));
-             String res = pj.getJsonString();
-             value = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_LONG_VALUE,UNF_ID.INT_DEF,UNF_ID.INT_DEF,UNF_ID.INT_DEF,res);
+             value = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_LONG_VALUE,UNF_ID.INT_DEF,UNF_ID.INT_DEF,UNF_ID.INT_DEF,pj.getJsonString());
              if (!TextUtils.isEmpty(value)) {
                  if (value == null) {
                      return 0;

@@ -97,8 +97,7 @@ public class UNFDevice {
             // payload's ints.
             if (reply == null)
                 return null;
-            UNF_JSON json = pj.getJsonObj(reply);
-            return json.paramsInt;
+            return pj.getJsonObj(reply).paramsInt;
         } catch (RemoteException e) {
             e.printStackTrace();
         }

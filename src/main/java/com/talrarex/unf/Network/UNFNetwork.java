@@ -220,9 +220,8 @@ public class UNFNetwork {
             pj.putString(gateway);
             pj.putString(dns1);
             pj.putString(dns2);
-            String res= pj.getJsonString();
             // The addresses travel only in the JSON string argument, and all int arguments stay 0.
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETETHERNETSTATIC,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETETHERNETSTATIC,0,0,0,pj.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -437,8 +436,7 @@ public class UNFNetwork {
             PlatformJsonUtil pj=new PlatformJsonUtil();
             pj.putString(name);
             pj.putString(pwd);
-            String res= pj.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETDIALUP,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETDIALUP,0,0,0,pj.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -492,8 +490,7 @@ public class UNFNetwork {
             for (String value : list) {
                 pj.putString(value);
             }
-            String res= pj.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETGLOBALPROXY,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETGLOBALPROXY,0,0,0,pj.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -634,8 +631,7 @@ public class UNFNetwork {
             pj.putString(gateway);
             pj.putString(dns1);
             pj.putString(dns2);
-            String res= pj.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETWIFISTATIC,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETWIFISTATIC,0,0,0,pj.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -802,10 +798,9 @@ public class UNFNetwork {
             pj.putString(passwd);
             pj.putInt(nKeyMgmt);
             pj.putInt(nAPChannel);
-            String res= pj.getJsonString();
             // Uses the same code as UNFOpenWifiAp2. Only the non-null JSON payload tells the two
             // calls apart.
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ENABLEWIFIAP2,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ENABLEWIFIAP2,0,0,0,pj.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1284,8 +1279,7 @@ public class UNFNetwork {
             pjTimeOut.cleanJsonData();
             // No range check is done; zero or negative values are forwarded as given.
             pjTimeOut.putLong(timeoutMillis);
-            String jsonString = pjTimeOut.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SET_AP_SHUTDOWN_TIMEOUT_MILLIS, 0, 0, 0, jsonString);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SET_AP_SHUTDOWN_TIMEOUT_MILLIS, 0, 0, 0, pjTimeOut.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
