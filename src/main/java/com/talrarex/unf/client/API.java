@@ -177,15 +177,15 @@ public class API {
     /**
      * @brief Register middleware listener.
      * @param msgID message id
-     * @param mIXBHMessageListener Message Listener instance
+     * @param listener Message Listener instance
      * @throws RemoteException
      */
-    public void registerMiddlewareListener(int msgID,IXBHMessageListener mIXBHMessageListener) throws RemoteException{
+    public void registerMiddlewareListener(int msgID,IXBHMessageListener listener) throws RemoteException{
         // Without a service from init, this throws RemoteException instead of doing nothing.
         // Callers must init first. Before that, or after checkApi clears apiObj, this throws
         // RemoteException.
         if(apiObj != null){
-            apiObj.registerMiddlewareListener(msgID,mIXBHMessageListener);
+            apiObj.registerMiddlewareListener(msgID,listener);
         }else{
             throw new RemoteException(ERROR_API_NOTFOUND);
         }
@@ -193,12 +193,12 @@ public class API {
 
     /**
      * @brief Unregister middleware listener.
-     * @param mIXBHMessageListener Message Listener instance
+     * @param listener Message Listener instance
      * @throws RemoteException
      */
-    public void unregisterMiddlewareListener(IXBHMessageListener mIXBHMessageListener) throws RemoteException{
+    public void unregisterMiddlewareListener(IXBHMessageListener listener) throws RemoteException{
         if(apiObj != null){
-            apiObj.unregisterMiddlewareListener(mIXBHMessageListener);
+            apiObj.unregisterMiddlewareListener(listener);
         }else{
             throw new RemoteException(ERROR_API_NOTFOUND);
         }
