@@ -8,7 +8,6 @@ import com.talrarex.unf.client.PlatformJsonUtil;
 import com.talrarex.unf.client.UNFAdapterManager;
 import com.talrarex.unf.client.UNF_CB_ID;
 import com.talrarex.unf.client.UNF_ID;
-import com.talrarex.unf.client.UNF_JSON;
 import com.talrarex.unf4.System.UNFKeyAppActionCallBack;
 
 import java.util.ArrayList;
@@ -2053,8 +2052,7 @@ public class UNFSystem {
         try {
             String reply = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_UM_GET_RESTRICTIONS, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, type);
             if (reply != null) {
-                UNF_JSON json = new PlatformJsonUtil().getJsonObj(reply);
-                restrictions.addAll(Arrays.asList(json.paramsStr));
+                restrictions.addAll(Arrays.asList(new PlatformJsonUtil().getJsonObj(reply).paramsStr));
             }
         } catch (RemoteException e) {
             e.printStackTrace();
