@@ -93,10 +93,9 @@ public class API {
     public boolean init(Context context) {
         this.mContext = context;
 
-        boolean isSupprotMW3 = isSupprotMW3(context);
         // This flag is static, so it holds the result of the most recent init call for every user
         // of the singleton.
-        isApiInit = isSupprotMW3 && getApi(context);
+        isApiInit = isSupprotMW3(context) && getApi(context);
         return isApiInit;
     }
 
