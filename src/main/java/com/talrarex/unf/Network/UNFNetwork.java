@@ -6,6 +6,8 @@ import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.PlatformJsonUtil;
 import com.talrarex.unf.client.PlatformLogUtil;
 import com.talrarex.unf.client.UNFAdapterManager;
+import com.talrarex.unf.client.UNF_CB_ID;
+import com.talrarex.unf.client.UNF_ID;
 import com.talrarex.unf.client.UNF_JSON;
 
 import java.util.ArrayList;
@@ -52,7 +54,7 @@ public class UNFNetwork {
         try {
             // 12289 is also the function code UNFSetEthernetEnable sends. Here it is the listener
             // type passed to registerMiddlewareListener.
-            API.getInstance().registerMiddlewareListener(12289, mNetworkLinePlugStatueListener);
+            API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_NETWORK_LINE_PLUG_STATUE_CHANGE, mNetworkLinePlugStatueListener);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -159,7 +161,7 @@ public class UNFNetwork {
         try {
             // Booleans travel as 1 or 0 in the first int slot; every enable setter below uses the
             // same encoding. The other int arguments are unused here and are always 0.
-            return API.getInstance().getFuncAPI().executeFunc_B(12289,enable?1:0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETETHERNETENABLE,enable?1:0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -175,7 +177,7 @@ public class UNFNetwork {
     public boolean UNFGetEthernetEnable()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12290,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETETHERNETENABLE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -191,7 +193,7 @@ public class UNFNetwork {
     public boolean UNFSetEthernetDHCP()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12291,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETETHERNETHDCP,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -202,25 +204,24 @@ public class UNFNetwork {
     /*
      * @Action:接口说明 设置以太网模式为 静态IP模式
      *
-     * @Para:参数说明 str0:IP str1:子网掩码 str2:网关 str3:DNS1 str4:DNS2
+     * @Para:参数说明 ip:IP mask:子网掩码 gateway:网关 dns1:DNS1 dns2:DNS2
      *
      * @Return:返回说明 设置成功返回true,设置失败返回false
      */
-    public boolean UNFSetEthernetStatic(String str0,String str1,String str2,String str3,String str4)
+    public boolean UNFSetEthernetStatic(String ip,String mask,String gateway,String dns1,String dns2)
     {
         try {
             // The order of putString is the order the receiver reads: IP, mask, gateway, DNS1,
             // DNS2. Swapping two calls silently swaps those fields. Null strings are passed
             // through unchecked.
             PlatformJsonUtil pj=new PlatformJsonUtil();
-            pj.putString(str0);
-            pj.putString(str1);
-            pj.putString(str2);
-            pj.putString(str3);
-            pj.putString(str4);
-            String res= pj.getJsonString();
+            pj.putString(ip);
+            pj.putString(mask);
+            pj.putString(gateway);
+            pj.putString(dns1);
+            pj.putString(dns2);
             // The addresses travel only in the JSON string argument, and all int arguments stay 0.
-            return (boolean)API.getInstance().getFuncAPI().executeFunc_B(12292,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETETHERNETSTATIC,0,0,0,pj.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -238,17 +239,17 @@ public class UNFNetwork {
         try {
             // The reply is decoded by position and needs at least five entries in paramsStr. Fewer
             // throws ArrayIndexOutOfBoundsException, which is not caught here.
-            String m=(String)API.getInstance().getFuncAPI().executeFunc_S(12293,0,0,0,null);
+            String reply=API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETINFO,0,0,0,null);
             PlatformJsonUtil pj=new PlatformJsonUtil();
-            UNF_JSON bj=pj.getJsonObj(m);
+            UNF_JSON json=pj.getJsonObj(reply);
             List<String> list=new ArrayList<>();
             // Indices follow the setter's put order, so index 0 is the IP and index 4 is DNS2. The
             // method returns null only after a RemoteException.
-            list.add(0,bj.paramsStr[0]);
-            list.add(1,bj.paramsStr[1]);
-            list.add(2,bj.paramsStr[2]);
-            list.add(3,bj.paramsStr[3]);
-            list.add(4,bj.paramsStr[4]);
+            list.add(0,json.paramsStr[0]);
+            list.add(1,json.paramsStr[1]);
+            list.add(2,json.paramsStr[2]);
+            list.add(3,json.paramsStr[3]);
+            list.add(4,json.paramsStr[4]);
             return list;
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -265,7 +266,7 @@ public class UNFNetwork {
     public String UNFGetEthernetMode()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12294,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETMODE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -281,7 +282,7 @@ public class UNFNetwork {
     public String UNFGetEthernetMacAddr()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12295,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETMAC,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -294,11 +295,11 @@ public class UNFNetwork {
      *
      * @Return:返回说明 true:成功 false:失败
      */
-    public boolean UNFSetEthernetMacAddr(String str)
+    public boolean UNFSetEthernetMacAddr(String macAddr)
     {
         try {
             // The MAC string is passed as is, with no format check here.
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12353,0,0,0,str);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_SETETHERNETMACADDR,0,0,0,macAddr);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -314,7 +315,7 @@ public class UNFNetwork {
     public String UNFGetEthernetIPAddress()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12296,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETIP,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -330,7 +331,7 @@ public class UNFNetwork {
     public String UNFGetEthernetSubnetMask()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12297,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETMASK,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -347,7 +348,7 @@ public class UNFNetwork {
     public String UNFGetEthernetGateWay()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12298,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETGATEWAY,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -364,7 +365,7 @@ public class UNFNetwork {
     public String UNFGetEthernetDNS1()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12299,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETDNS1,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -381,7 +382,7 @@ public class UNFNetwork {
     public String UNFGetEthernetDNS2()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12300,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETDNS2,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -399,7 +400,7 @@ public class UNFNetwork {
     public boolean setOpsNetState(boolean enable)
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12301,enable?1:0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETOPSNETSTATE,enable?1:0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -415,7 +416,7 @@ public class UNFNetwork {
     public boolean getOpsNetState()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12302,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETOPSNETSTATE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -435,8 +436,7 @@ public class UNFNetwork {
             PlatformJsonUtil pj=new PlatformJsonUtil();
             pj.putString(name);
             pj.putString(pwd);
-            String res= pj.getJsonString();
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12303,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETDIALUP,0,0,0,pj.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -452,7 +452,7 @@ public class UNFNetwork {
     public String getDialUpUserName()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12304,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETDIALUPUSERNAME,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -468,7 +468,7 @@ public class UNFNetwork {
     public String getDialUpUserPwd()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12305,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETDIALUPUSERPWD,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -490,8 +490,7 @@ public class UNFNetwork {
             for (String value : list) {
                 pj.putString(value);
             }
-            String res= pj.getJsonString();
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12306,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETGLOBALPROXY,0,0,0,pj.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -507,7 +506,7 @@ public class UNFNetwork {
     public boolean closeGlobalProxy()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12307,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_CLOSEGLOBALPROXY,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -521,7 +520,7 @@ public class UNFNetwork {
     public boolean UNFGetEthernetPlugin()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12308,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETETHERNETPLUGIN,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -542,7 +541,7 @@ public class UNFNetwork {
     public boolean UNFHasWiFiModule()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12309,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_HASWIFIMODULE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -558,7 +557,7 @@ public class UNFNetwork {
     public boolean UNFGetWifiEnabled()
     {
         try {
-            return (boolean)API.getInstance().getFuncAPI().executeFunc_B(12310,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETWIFIENABLE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -574,7 +573,7 @@ public class UNFNetwork {
     public boolean UNFSetWifiEnabled(boolean enable)
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12311,enable?1:0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETWIFIENABLE,enable?1:0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -590,7 +589,7 @@ public class UNFNetwork {
     public String UNFGetWifiPsk()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12312,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIPSK,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -606,7 +605,7 @@ public class UNFNetwork {
     public boolean UNFSetWifiDHCP()
     {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12313,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETWIFIDHCP,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
             // Returns false from inside the catch, the same outcome as the trailing return in the
@@ -618,22 +617,21 @@ public class UNFNetwork {
     /*
      * @Action:接口说明 设置为无线Wifi的静态模式
      *
-     * @Para:参数说明 str0:IP str1:子网掩码 str2:网关 str3:DNS1 str4:DNS2
+     * @Para:参数说明 ip:IP mask:子网掩码 gateway:网关 dns1:DNS1 dns2:DNS2
      *
      * @Return:返回说明 true:设置成功 false:设置失败
      */
-    public boolean UNFSetWifiStatic(String str0,String str1,String str2,String str3,String str4)
+    public boolean UNFSetWifiStatic(String ip,String mask,String gateway,String dns1,String dns2)
     {
         try {
             // Same five-field order as UNFSetEthernetStatic, sent under a different function code.
             PlatformJsonUtil pj=new PlatformJsonUtil();
-            pj.putString(str0);
-            pj.putString(str1);
-            pj.putString(str2);
-            pj.putString(str3);
-            pj.putString(str4);
-            String res= pj.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(12314,0,0,0,res);
+            pj.putString(ip);
+            pj.putString(mask);
+            pj.putString(gateway);
+            pj.putString(dns1);
+            pj.putString(dns2);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETWIFISTATIC,0,0,0,pj.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -648,7 +646,7 @@ public class UNFNetwork {
     public String UNFGetWifiMode()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12315,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIMODE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -664,7 +662,7 @@ public class UNFNetwork {
     public String UNFGetWifiMacAddr()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12316,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIMAC,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -680,7 +678,7 @@ public class UNFNetwork {
     public String UNFGetWifiIPAddress()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12317,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIIP,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -696,7 +694,7 @@ public class UNFNetwork {
     public String UNFGetWifiSubnetMask()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12318,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIMASK,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -712,7 +710,7 @@ public class UNFNetwork {
     public String UNFGetWifiGateWay()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12319,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIGATEWAY,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -728,7 +726,7 @@ public class UNFNetwork {
     public String UNFGetWifiDNS1()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12320,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIDNS1,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -744,7 +742,7 @@ public class UNFNetwork {
     public String UNFGetWifiDNS2()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12321,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIDNS2,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -760,7 +758,7 @@ public class UNFNetwork {
     public boolean UNFIsWifi2Support()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12322,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ISWIFI2SUPPORT,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -777,7 +775,7 @@ public class UNFNetwork {
     {
         try {
             // Sends no payload, unlike UNFEnableWifiAp2, which uses the same code 12323.
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12323,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ENABLEWIFIAP2,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -800,10 +798,9 @@ public class UNFNetwork {
             pj.putString(passwd);
             pj.putInt(nKeyMgmt);
             pj.putInt(nAPChannel);
-            String res= pj.getJsonString();
             // Uses the same code as UNFOpenWifiAp2. Only the non-null JSON payload tells the two
             // calls apart.
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12323,0,0,0,res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ENABLEWIFIAP2,0,0,0,pj.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -819,7 +816,7 @@ public class UNFNetwork {
     public boolean UNFDisableWifiAp2()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12324,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_DISABLEWIFIAP2,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -835,7 +832,7 @@ public class UNFNetwork {
     public boolean UNFGetWifiAp2State()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12325,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETWIFIAP2STATE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -851,7 +848,7 @@ public class UNFNetwork {
     public String UNFGetWifiAp2SSID()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12326,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIAP2SSID,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -867,7 +864,7 @@ public class UNFNetwork {
     public String UNFGetWifiAp2Password()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12327,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIAP2PWD,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -884,7 +881,7 @@ public class UNFNetwork {
     {
         try {
             // A result of 0 may come from the fallback below rather than from the device.
-            return (int) API.getInstance().getFuncAPI().executeFunc_I(12328,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETWIFIAP2KEY,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -902,7 +899,7 @@ public class UNFNetwork {
     public int UNFGetWifiAp2apChannel()
     {
         try {
-            return (int) API.getInstance().getFuncAPI().executeFunc_I(12329,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETWIFIAP2CHANNEL,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -918,7 +915,7 @@ public class UNFNetwork {
     public String UNFGetWifiAp2Ipaddress()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12354,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIAP2IPADDRESS,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -934,7 +931,7 @@ public class UNFNetwork {
     public String UNFGetWifiAp2Macaddress()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12355,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIAP2MACADDRESS,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -950,7 +947,7 @@ public class UNFNetwork {
     public boolean UNFSetNetworkSharingEnable(boolean enable)
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12330,enable?1:0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETSHARINGENABLE,enable?1:0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -966,7 +963,7 @@ public class UNFNetwork {
     public boolean UNFGetNetworkSharingEnable()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12331,0,0,0,null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETSHARINGENABLE,0,0,0,null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -979,7 +976,7 @@ public class UNFNetwork {
      */
     public int UNFGetWifiApSupportChannel() {
         try {
-            return  (int)API.getInstance().getFuncAPI().executeFunc_I(12332, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETWIFIAPSUPPORTCHANNEL, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -993,7 +990,7 @@ public class UNFNetwork {
      */
     public boolean UNFIsWifiConnected() {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12333, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_ISWIFICONNECTED, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1009,7 +1006,7 @@ public class UNFNetwork {
         try {
             // networkId goes in the first int slot and ssid in the string slot. The -1 below is
             // returned after a RemoteException.
-            return  (int)API.getInstance().getFuncAPI().executeFunc_I(12334, networkId, 0, 0, ssid);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETDISABLEREASON, networkId, 0, 0, ssid);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1024,7 +1021,7 @@ public class UNFNetwork {
      */
     public boolean UNFConnectOpenNetwork(String ssid) {
         try {
-            return  (boolean) API.getInstance().getFuncAPI().executeFunc_B(12335, 0, 0, 0, ssid);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_CONNECTOPENNETWORK, 0, 0, 0, ssid);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1041,7 +1038,7 @@ public class UNFNetwork {
         try {
             // The int overload sends the id under 12336, while the String overload below uses
             // 12337, so the two overloads never share a code.
-            return  (boolean) API.getInstance().getFuncAPI().executeFunc_B(12336, netId, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_CONNECTNETWORKID, netId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1056,7 +1053,7 @@ public class UNFNetwork {
      */
     public boolean UNFConnectNetwork(String wifiConfigStr) {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12337, 0, 0, 0, wifiConfigStr);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_CONNECTNETWORK, 0, 0, 0, wifiConfigStr);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1071,7 +1068,7 @@ public class UNFNetwork {
      */
     public boolean UNFDisconnectWifi(int netId) {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12338, netId, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_DISCONNECTWIFI, netId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1086,7 +1083,7 @@ public class UNFNetwork {
      */
     public boolean UNFRemoveNetwork(int netId) {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12339, netId, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_REMOVENETWORK, netId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1101,7 +1098,7 @@ public class UNFNetwork {
      */
     public int UNFGetCapability(String capabilities) {
         try {
-            return  (int)API.getInstance().getFuncAPI().executeFunc_I(12340, 0, 0, 0, capabilities);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETCAPABILITY, 0, 0, 0, capabilities);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1118,7 +1115,7 @@ public class UNFNetwork {
     public String UNFGetWifiConfig(String ssid, int networkId) {
         try {
             // The fallback here is an empty string, not null as in the getters above.
-            return  (String)API.getInstance().getFuncAPI().executeFunc_S(12341, networkId, 0, 0, ssid);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_I_NETWORK_GETWIFICONFIG, networkId, 0, 0, ssid);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1134,7 +1131,7 @@ public class UNFNetwork {
     public String UNFLoadCertificates(boolean userCert) {
         try {
             // userCert travels as 1 or 0 in the first int slot; the fallback is an empty string.
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12342, userCert ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_I_NETWORK_LOADCERTIFICATES, userCert ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1144,7 +1141,7 @@ public class UNFNetwork {
     public String UNFGetHotspotMacAddress()
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12343, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_I_NETWORK_GETHOTSPOTMACADDRESS, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1156,7 +1153,7 @@ public class UNFNetwork {
         try {
             // isBlack travels as 1 or 0 in the first int slot and the MAC address in the string
             // slot.
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12347, isBlack ? 1 : 0, 0, 0, macAddress);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_SETSOFTAPBLOCKED, isBlack ? 1 : 0, 0, 0, macAddress);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1166,7 +1163,7 @@ public class UNFNetwork {
     public String UNFSecurityToString(String capabilities)
     {
         try {
-            return (String) API.getInstance().getFuncAPI().executeFunc_S(12348, 0, 0, 0, capabilities);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_I_NETWORK_SECURITYTOSTRING, 0, 0, 0, capabilities);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1179,7 +1176,7 @@ public class UNFNetwork {
         // UNFGetWifiFrequency, which sends 16 instead of 17.
         int ROUTER_CFG_TYPE_GETBOARDTYPE = 17;
         try {
-            return (int) API.getInstance().getFuncAPI().executeFunc_I(12344, ROUTER_CFG_TYPE_GETBOARDTYPE, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_ROUTERCONFIG, ROUTER_CFG_TYPE_GETBOARDTYPE, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1192,7 +1189,7 @@ public class UNFNetwork {
         // int slot and is not checked here.
         int ROUTER_CFG_TYPE_SETWIFIBAND = 15;
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12345, ROUTER_CFG_TYPE_SETWIFIBAND, frequency, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ROUTERCONFIG, ROUTER_CFG_TYPE_SETWIFIBAND, frequency, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1204,7 +1201,7 @@ public class UNFNetwork {
         // Same code as UNFGetNetworkBoardType; only the selector decides which value is read.
         int ROUTER_CFG_TYPE_GETWIFIBAND = 16;
         try {
-            return (int) API.getInstance().getFuncAPI().executeFunc_I(12344, ROUTER_CFG_TYPE_GETWIFIBAND, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_ROUTERCONFIG, ROUTER_CFG_TYPE_GETWIFIBAND, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1214,7 +1211,7 @@ public class UNFNetwork {
     public int UNFGetAvailableNetworkType()
     {
         try {
-            return (int) API.getInstance().getFuncAPI().executeFunc_I(12349, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETAVAILABLETYPE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1224,7 +1221,7 @@ public class UNFNetwork {
     public boolean UNFHotSpotNetworkShareEnable(boolean enable)
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12350, enable ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETHOTSPOTSHARE, enable ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1236,7 +1233,7 @@ public class UNFNetwork {
         try {
             // Clear uses 12352 and the getter below uses 12351, so the codes are not in method
             // order.
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12352,0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_CLEARHOTSPOTSHARE,0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1246,7 +1243,7 @@ public class UNFNetwork {
     public boolean UNFGetHotSpotNetworkSharingEnable()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12351, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETHOTSPOTSHARE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1256,7 +1253,7 @@ public class UNFNetwork {
     public boolean UNFSetApAutoShutdownEnabled(boolean enable)
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12356, enable ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SET_AP_AUTO_SHUTDOWN_ENABLED, enable ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1266,7 +1263,7 @@ public class UNFNetwork {
     public boolean UNFGetApAutoShutdownEnabled()
     {
         try {
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12357, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GET_AP_AUTO_SHUTDOWN_ENABLED, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1282,8 +1279,7 @@ public class UNFNetwork {
             pjTimeOut.cleanJsonData();
             // No range check is done; zero or negative values are forwarded as given.
             pjTimeOut.putLong(timeoutMillis);
-            String jsonString = pjTimeOut.getJsonString();
-            return (boolean) API.getInstance().getFuncAPI().executeFunc_B(12358, 0, 0, 0, jsonString);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SET_AP_SHUTDOWN_TIMEOUT_MILLIS, 0, 0, 0, pjTimeOut.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1293,16 +1289,16 @@ public class UNFNetwork {
     public long UNFGetApShutdownTimeoutMillis()
     {
         try {
-            String m = (String)API.getInstance().getFuncAPI().executeFunc_S(12359, 0, 0, 0, null);
+            String reply = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_AP_SHUTDOWN_TIMEOUT_MILLIS, 0, 0, 0, null);
             // A null reply and a RemoteException both yield -1, so -1 means no value was read, not
             // a timeout.
-            if (m == null)
+            if (reply == null)
                 return -1;
             PlatformJsonUtil pj=new PlatformJsonUtil();
-            UNF_JSON bj=pj.getJsonObj(m);
+            UNF_JSON json=pj.getJsonObj(reply);
             // Reads only the first long. An empty paramsLong throws
             // ArrayIndexOutOfBoundsException, which is not caught here.
-            return bj.paramsLong[0];
+            return json.paramsLong[0];
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1315,7 +1311,7 @@ public class UNFNetwork {
      */
     public String UNFGetMobileImei() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12360, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_MOBILE_IMEI, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1324,7 +1320,7 @@ public class UNFNetwork {
 
     public String UNFGetMobileCIMI() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12361, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_MOBILE_CIMI, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1333,7 +1329,7 @@ public class UNFNetwork {
 
     public String UNFGetMobileICCID() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12362, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_MOBILE_ICCID, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1342,7 +1338,7 @@ public class UNFNetwork {
 
     public String UNFGetMobileBaseband() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12363, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_MOBILE_BASEBAND, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1354,7 +1350,7 @@ public class UNFNetwork {
      */
     public int UNFGetMobileSignalLevel() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12364, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GET_MOBILE_SIGNAL_LEVEL, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1369,7 +1365,7 @@ public class UNFNetwork {
             // The cast truncates the floating result toward zero, so 1023.7 becomes 1023. NaN
             // becomes 0, and values beyond the long range clamp to Long.MAX_VALUE or
             // Long.MIN_VALUE.
-            return (long) API.getInstance().getFuncAPI().executeFunc_F(12365, 0, 0, 0, null);
+            return (long) API.getInstance().getFuncAPI().executeFunc_F(UNF_ID.FUNC_ID_F_NETWORK_GET_MOBILE_BYTES, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1382,7 +1378,7 @@ public class UNFNetwork {
      */
     public int UNFGetSystemNetDetect(String interfaceName) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(24876, 0, 0, 0, interfaceName);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_S_SYSTEM_NET_DETECT, 0, 0, 0, interfaceName);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

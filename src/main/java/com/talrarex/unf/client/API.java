@@ -93,10 +93,9 @@ public class API {
     public boolean init(Context context) {
         this.mContext = context;
 
-        boolean isSupprotMW3 = isSupprotMW3(context);
         // This flag is static, so it holds the result of the most recent init call for every user
         // of the singleton.
-        isApiInit = isSupprotMW3 && getApi(context);
+        isApiInit = isSupprotMW3(context) && getApi(context);
         return isApiInit;
     }
 
@@ -125,15 +124,15 @@ public class API {
             values[1] = "0";
             pj.putString(values);
             String res = pj.getJsonString();
-            String value = getFuncAPI().executeFunc_S(24595, 0, 0, 0, res);
-            int line = UNF_ID.getUNF_ID_LINE();
-            int line2 = Integer.parseInt(value);
+            String value = getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, 0, 0, 0, res);
+            int idLine = UNF_ID.getUNF_ID_LINE();
+            int middlewareIdLine = Integer.parseInt(value);
             // A mismatch is ignored unless setCheckID(true) has been called.
-            if ((line != line2) && checkIDEnable) {
+            if ((idLine != middlewareIdLine) && checkIDEnable) {
                 // Clearing the service makes later getFuncAPI and listener calls throw until init
                 // fetches it again.
                 apiObj = null;
-                Log.e(TAG, "[ERROR]  ------------------ checkApi fail, UNF_ID.java file line : " + line + " is not same as middleware : " + line2 + "  -------------------------");
+                Log.e(TAG, "[ERROR]  ------------------ checkApi fail, UNF_ID.java file line : " + idLine + " is not same as middleware : " + middlewareIdLine + "  -------------------------");
                 return false;
             }
 
@@ -143,10 +142,10 @@ public class API {
             values[1] = "0";
             pj.putString(values);
             res = pj.getJsonString();
-            value = getFuncAPI().executeFunc_S(24595, 0, 0, 0, res);
-            int line3 = UNF_CB_ID.getUNF_CB_ID_LINE();
-            int line4 = Integer.parseInt(value);
-            if ((line3 != line4) && checkIDEnable) {
+            value = getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, 0, 0, 0, res);
+            int cbIdLine = UNF_CB_ID.getUNF_CB_ID_LINE();
+            int middlewareCbIdLine = Integer.parseInt(value);
+            if ((cbIdLine != middlewareCbIdLine) && checkIDEnable) {
                 apiObj = null;
                 Log.e(TAG, "[ERROR]  ------------------ checkApi fail, UNF_CB_ID.java file is not same as middleware -------------------------");
                 return false;
@@ -177,15 +176,15 @@ public class API {
     /**
      * @brief Register middleware listener.
      * @param msgID message id
-     * @param mIXBHMessageListener Message Listener instance
+     * @param listener Message Listener instance
      * @throws RemoteException
      */
-    public void registerMiddlewareListener(int msgID,IXBHMessageListener mIXBHMessageListener) throws RemoteException{
+    public void registerMiddlewareListener(int msgID,IXBHMessageListener listener) throws RemoteException{
         // Without a service from init, this throws RemoteException instead of doing nothing.
         // Callers must init first. Before that, or after checkApi clears apiObj, this throws
         // RemoteException.
         if(apiObj != null){
-            apiObj.registerMiddlewareListener(msgID,mIXBHMessageListener);
+            apiObj.registerMiddlewareListener(msgID,listener);
         }else{
             throw new RemoteException(ERROR_API_NOTFOUND);
         }
@@ -193,12 +192,12 @@ public class API {
 
     /**
      * @brief Unregister middleware listener.
-     * @param mIXBHMessageListener Message Listener instance
+     * @param listener Message Listener instance
      * @throws RemoteException
      */
-    public void unregisterMiddlewareListener(IXBHMessageListener mIXBHMessageListener) throws RemoteException{
+    public void unregisterMiddlewareListener(IXBHMessageListener listener) throws RemoteException{
         if(apiObj != null){
-            apiObj.unregisterMiddlewareListener(mIXBHMessageListener);
+            apiObj.unregisterMiddlewareListener(listener);
         }else{
             throw new RemoteException(ERROR_API_NOTFOUND);
         }
