@@ -60,8 +60,6 @@ public class UNFAppCommon {
      */
     public boolean UNFSilentInstallAppStart(String appPath, boolean start) {
         try {
-            // Offset 6 is also FUNC_ID_B_APP_COMM_GETAPPTASKTHUMBNAIL; this call follows the table
-            // where 6 installs the app and then starts it when the first int is 1.
             return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_APP_COMM_SILENTINSTALLAPP_START, start ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, appPath);
         } catch (RemoteException e) {
             e.printStackTrace();
